@@ -1,0 +1,110 @@
+package com.ralvifen.ji.databinding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
+
+import com.yc.video.player.VideoPlayer;
+
+/**
+ * The layout has no variables or expressions, so this class only maps views and tracks one dirty
+ * flag.
+ */
+public class ActivityDynamicCloneBindingImpl extends ActivityDynamicCloneBinding  {
+
+    @Nullable
+    public static final ViewDataBinding.IncludedLayouts sIncludes;
+    @Nullable
+    public static final SparseIntArray sViewsWithIds;
+    static {
+        sIncludes = null;
+        // Each key maps to a slot in the bindings array. Slots 0 and 1 are missing here because
+        // those views are found by tag.
+        sViewsWithIds = new SparseIntArray();
+        sViewsWithIds.put(2131231267, 2);
+        sViewsWithIds.put(2131231481, 3);
+        sViewsWithIds.put(2131231853, 4);
+        sViewsWithIds.put(2131231820, 5);
+        sViewsWithIds.put(2131231182, 6);
+        sViewsWithIds.put(2131231239, 7);
+        sViewsWithIds.put(2131231227, 8);
+    }
+    // views
+    @NonNull
+    public final RelativeLayout rootLayout;
+
+    public ActivityDynamicCloneBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
+        // 9 slots: 7 keyed entries (slots 2–8), plus the root (slot 0) and footerLayout (slot 1).
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 9, sIncludes, sViewsWithIds));
+    }
+    private ActivityDynamicCloneBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        // Slot indexes must match the parameter order and view types, or the cast throws
+        // ClassCastException.
+        super(bindingComponent, root, 0
+            , (ImageView) bindings[6]
+            , (LinearLayout) bindings[8]
+            , (LinearLayout) bindings[7]
+            , (LinearLayout) bindings[1]
+            , (View) bindings[2]
+            , (RelativeLayout) bindings[3]
+            , (View) bindings[5]
+            , (VideoPlayer) bindings[4]
+            );
+        // Clears the tag used to locate slot 1, so app code sees null.
+        this.footerLayout.setTag(null);
+        this.rootLayout = (RelativeLayout) bindings[0];
+        this.rootLayout.setTag(null);
+        // Lets DataBindingUtil.getBinding(root) return this instance.
+        setRootTag(root);
+        // This runs after the field initializer, so dirtyFlags drops from all ones to 1 and one
+        // rebind is scheduled.
+        invalidateAll();
+    }
+
+    @Override
+    public void invalidateAll() {
+        synchronized(this) {
+                dirtyFlags = 0x1L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public boolean hasPendingBindings() {
+        synchronized(this) {
+            if (dirtyFlags != 0) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable)  {
+        boolean variableSet = true;
+            return variableSet;
+    }
+
+    @Override
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
+    public void executeBindings() {
+        // There is nothing to bind. Clearing the flag is what makes hasPendingBindings report
+        // false afterwards.
+        synchronized(this) {
+            dirtyFlags = 0;
+        }
+    }
+    // dirty flag
+    public  long dirtyFlags = 0xffffffffffffffffL;
+}

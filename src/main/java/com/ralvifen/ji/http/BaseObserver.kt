@@ -1,0 +1,40 @@
+package com.ralvifen.ji.http
+
+import com.ralvifen.library_base.base.ResponseBean
+
+import l7.s_2
+
+import o7.b
+
+import org.apache.log4j.Logger
+
+/**
+ * Default callbacks for s_2. Implementers override only what they need. Errors are logged through
+ * log4j and not rethrown.
+ */
+interface BaseObserver<T> :  s_2<T> {
+
+    companion object {
+        private val logger = Logger.getLogger(BaseObserver::class.java)
+    }
+
+    override fun onSubscribe(d: b) {
+    }
+
+    override fun onNext(response: T) {
+        // Only ResponseBean responses have their code examined.
+        if (response is ResponseBean<*>){
+            when(response.code){
+
+            }
+        }
+    }
+
+    override fun onError(e: Throwable) {
+        logger.error("错误: ",e)
+    }
+
+    override fun onComplete() {
+
+    }
+}

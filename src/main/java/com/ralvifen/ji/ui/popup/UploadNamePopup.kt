@@ -1,0 +1,64 @@
+package com.ralvifen.ji.ui.popup
+
+import android.content.Context
+import android.view.View
+import android.widget.EditText
+import android.widget.TextView
+import callbacks.ResultCallback
+import com.lxj.xpopup.core.CenterPopupView
+import com.ralvifen.ji.R
+
+/**
+ * Cancel dismisses without calling back; OK sends the field's text as typed, empty string
+ * included, then dismisses.
+ */
+class UploadNamePopup(context: Context, var name: String, val callback: ResultCallback<String>) : CenterPopupView(context),View.OnClickListener {
+
+    private lateinit var et_nick: EditText
+    private lateinit var tv_cancel: TextView
+    private lateinit var tv_ok: TextView
+    private lateinit var tv_names: TextView
+
+    private fun initView() {
+        et_nick = findViewById(R.id.et_nick)
+        tv_cancel = findViewById(R.id.tv_cancel)
+        tv_ok = findViewById(R.id.tv_ok)
+        tv_names = findViewById(R.id.tv_names)
+
+        tv_cancel.setOnClickListener(this)
+        tv_ok.setOnClickListener(this)
+        // An empty name leaves the label with whatever text the layout gives it; the edit field is
+        // never filled from name.
+        if(name!=""){
+            tv_names.text = name
+        }
+    }
+
+    override fun onClick(v: View?) {
+        when(v?.id){
+            R.id.tv_cancel->{
+                //取消
+                dismiss()
+            }
+            R.id.tv_ok->{
+                //确认
+                val nick = et_nick.text.toString()
+                callback.onResult(nick)
+                dismiss()
+            }
+        }
+    }
+
+    override fun onCreate() {
+        super.onCreate()
+        initView()
+    }
+
+    override fun getImplLayoutId(): Int {
+        return R.layout.popupwindow_upload_nick
+    }
+
+    override fun onDestroy() {
+        super.onDestroy()
+    }
+}

@@ -1,0 +1,164 @@
+package com.ralvifen.ji.viewmodel
+
+import android.util.Log
+import androidx.lifecycle.MutableLiveData
+import com.alibaba.fastjson.JSON
+import com.blankj.utilcode.util.t_2
+import com.ralvifen.ji.bean.ChooseSoundAvatarBean
+import com.ralvifen.ji.bean.MakeRecordingBean
+import com.ralvifen.ji.http.BaseObserver
+import com.ralvifen.library_base.ext.showCustomMsg
+import o7.b
+import okhttp3.MultipartBody
+import okhttp3.RequestBody
+import okhttp3.ResponseBody
+import java.io.File
+
+/**
+ * Each request has its own success and error LiveData. postValue is used, so values may be set
+ * from any thread, and only the latest pending value is delivered.
+ */
+class ChooseSoundAvatarViewModel:CommonViewModel() {
+    val getVoiceInfoEvent: MutableLiveData<ChooseSoundAvatarBean> = MutableLiveData()
+    val getVoiceEventonError: MutableLiveData<String> = MutableLiveData()
+
+    val getVoiceDeleteInfoEvent: MutableLiveData<ChooseSoundAvatarBean> = MutableLiveData()
+    val getVoiceDeleteEventonError: MutableLiveData<String> = MutableLiveData()
+
+    fun getVoice(is_train: String) {
+        val token = t_2.f("login_access")
+        // the list is always requested with an empty filter
+        getHttpApi().getVoiceList("Bearer $token", "")
+            .subscribeOn(i8.a_2.b())
+            .observeOn(n7.a_2.a())
+            .subscribe(object : BaseObserver<ResponseBody> {
+                override fun onError(e: Throwable) {
+                    super.onError(e)
+                    Log.d("CommonTag", e.showCustomMsg)
+                    getVoiceEventonError.postValue(e.showCustomMsg)
+                }
+
+                override fun onSubscribe(d: b) {
+                    super.onSubscribe(d)
+                }
+
+                override fun onNext(data: ResponseBody) {
+                    super.onNext(data)
+                    // An OkHttp ResponseBody can be read only once, so the text is kept in a local
+                    // for both logging and parsing.
+                    val body = data.string()
+                    Log.d("CommonTag", body)
+                    val betaList = JSON.parseObject(body, ChooseSoundAvatarBean::class.java)
+                    // Success is judged by status_code in the JSON payload, not by the HTTP
+                    // status. Any other code sends the server's message to the error LiveData.
+                    if (betaList.status_code == 200) {
+                        getVoiceInfoEvent.postValue(betaList)
+                    } else {
+                        getVoiceEventonError.postValue(betaList.message)
+                    }
+
+                }
+
+                override fun onComplete() {
+                    super.onComplete()
+                }
+            })
+    }
+
+    /**
+     * Delete results use a separate LiveData pair, so a delete never fires observers of the voice
+     * list, even though both parse to ChooseSoundAvatarBean.
+     */
+    fun getVoiceDelete(voice_id: String) {
+        val token = t_2.f("login_access")
+        getHttpApi().getVoiceDelete("Bearer $token", voice_id)
+            .subscribeOn(i8.a_2.b())
+            .observeOn(n7.a_2.a())
+            .subscribe(object : BaseObserver<ResponseBody> {
+                override fun onError(e: Throwable) {
+                    super.onError(e)
+                    Log.d("CommonTag", e.showCustomMsg)
+                    getVoiceDeleteEventonError.postValue(e.showCustomMsg)
+                }
+
+                override fun onSubscribe(d: b) {
+                    super.onSubscribe(d)
+                }
+
+                override fun onNext(data: ResponseBody) {
+                    super.onNext(data)
+                    val body = data.string()
+                    Log.d("CommonTag", body)
+                    val betaList = JSON.parseObject(body, ChooseSoundAvatarBean::class.java)
+                    if (betaList.status_code == 200) {
+                        getVoiceDeleteInfoEvent.postValue(betaList)
+                    } else {
+                        getVoiceDeleteEventonError.postValue(betaList.message)
+                    }
+
+                }
+
+                override fun onComplete() {
+                    super.onComplete()
+                }
+            })
+    }
+
+    /**
+     * This pair is used only by the three-argument getVoice overload below.
+     */
+    val geVoiceInfoEvent: MutableLiveData<String> = MutableLiveData()
+    val getVoicessEventonError: MutableLiveData<String> = MutableLiveData()
+
+    /**
+     * Uploads the file at cacheUri as a multipart request. duration and alias are sent as separate
+     * plain form parts, in that order after the file part.
+     */
+    fun getVoice(cacheUri: String, duration: String, alias: String) {
+        val token = t_2.f("login_access")
+        val file = File(cacheUri)
+        Log.d("CommonTag", file.path)
+        val filename = file.name
+        val requestFile: RequestBody =
+            RequestBody.create(MultipartBody.FORM, file);
+        // The part is named "file", and its filename is the last path segment, e.g.
+        // "/cache/rec_1.m4a" gives "rec_1.m4a".
+        val body = MultipartBody.Part.createFormData("file", filename, requestFile)
+        val requestBody2: RequestBody =
+            RequestBody.create(MultipartBody.FORM, duration)
+        val requestBody3: RequestBody =
+            RequestBody.create(MultipartBody.FORM, alias)
+        getHttpApi().getVoice("Bearer $token",   body, requestBody2, requestBody3)
+            .subscribeOn(i8.a_2.b())
+            .observeOn(n7.a_2.a())
+            .subscribe(object : BaseObserver<ResponseBody> {
+                override fun onError(e: Throwable) {
+                    super.onError(e)
+                    Log.d("CommonTag", e.showCustomMsg)
+                    getVoicessEventonError.postValue(e.showCustomMsg)
+                }
+
+                override fun onSubscribe(d: b) {
+                    super.onSubscribe(d)
+                }
+
+                override fun onNext(data: ResponseBody) {
+                    super.onNext(data)
+                    val body = data.string()
+                    Log.d("CommonTag", body)
+                    val betaList = JSON.parseObject(body, MakeRecordingBean::class.java)
+                    if (betaList.status_code == 200) {
+                        // On success only the message string is forwarded, not the parsed bean.
+                        geVoiceInfoEvent.postValue(betaList.message)
+                    } else {
+                        getVoicessEventonError.postValue(betaList.message)
+                    }
+                }
+
+                override fun onComplete() {
+                    super.onComplete()
+                }
+            })
+    }
+
+}

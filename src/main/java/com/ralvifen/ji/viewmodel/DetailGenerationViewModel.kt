@@ -1,0 +1,194 @@
+package com.ralvifen.ji.viewmodel
+
+import android.util.Log
+import androidx.lifecycle.MutableLiveData
+import com.alibaba.fastjson.JSON
+import com.blankj.utilcode.util.t_2
+import com.ralvifen.ji.bean.DetailGenerationBean
+import com.ralvifen.ji.bean.LoRasBean
+import com.ralvifen.ji.bean.VoiceTextBean
+import com.ralvifen.ji.http.BaseObserver
+import com.ralvifen.library_base.ext.showCustomMsg
+import o7.b
+import okhttp3.MultipartBody
+import okhttp3.RequestBody
+import okhttp3.ResponseBody
+import retrofit2.HttpException
+
+class DetailGenerationViewModel :CommonViewModel(){
+
+    /**
+     * Sends picture and id as two multipart/form-data parts. The result parses to VoiceTextBean
+     * and is checked against status_code 200.
+     */
+    fun  PostPurchase(picture:String,id:String){
+        val token = t_2.f("login_access")
+        val body = RequestBody.create(MultipartBody.FORM, picture);
+        val requestBody: RequestBody =
+            RequestBody.create(MultipartBody.FORM, id)
+        getHttpApi().getPurchase("Bearer $token", body,requestBody)
+            .subscribeOn(i8.a_2.b())
+            .observeOn(n7.a_2.a())
+            .subscribe(object : BaseObserver<ResponseBody> {
+                override fun onError(e: Throwable) {
+                    super.onError(e)
+                    Log.d("CommonTag", e.toString())
+                    // Retrofit's HttpException carries the HTTP status, so failures are split by
+                    // code. Other exceptions go to the plain-message branch.
+                    if (e is HttpException) {
+                       var code= e.code()
+                        Log.d("CommonTag", code.toString())
+                        when(code){
+                            204 -> {
+                                // The literal string "204" is posted instead of a message, so
+                                // observers can tell this case apart from a server text.
+                                getPurchaseEventonError.postValue("204")
+
+                            }
+                            401 -> {
+                                // unauthorized: no error is posted
+                            }
+                            else->{
+                                getPurchaseEventonError.postValue(e.showCustomMsg)
+                            }
+                        }
+
+                    }else{
+                        Log.d("CommonTag", e.showCustomMsg)
+                        getPurchaseEventonError.postValue(e.showCustomMsg)
+                    }}
+
+                override fun onSubscribe(d: b) {
+                    super.onSubscribe(d)
+                }
+
+                override fun onNext(data: ResponseBody) {
+                    super.onNext(data)
+                    val body = data.string()
+                    Log.d("CommonTag", body)
+                    val betaList = JSON.parseObject(body, VoiceTextBean::class.java)
+                    if (betaList.status_code == 200) {
+
+                        getPurchaseInfoEvent.postValue(betaList)
+                    } else {
+                        getPurchaseEventonError.postValue(betaList.message)
+                    }
+                }
+
+                override fun onComplete() {
+                    super.onComplete()
+                }
+            })
+    }
+
+    val gePicdescInfoEvent: MutableLiveData<DetailGenerationBean> = MutableLiveData()
+    val getPicdescfoEventonError: MutableLiveData<String> = MutableLiveData()
+
+    val getLoRasInfoEvent: MutableLiveData<LoRasBean> = MutableLiveData()
+    val getLoRasfoEventonError: MutableLiveData<String> = MutableLiveData()
+
+    val getFavoritefoEvent: MutableLiveData<DetailGenerationBean> = MutableLiveData()
+    val getFavoriteEventonError: MutableLiveData<String> = MutableLiveData()
+
+
+    val getPurchaseInfoEvent: MutableLiveData<VoiceTextBean> = MutableLiveData()
+    val getPurchaseEventonError: MutableLiveData<String> = MutableLiveData()
+    /**
+     * Unlike PostPurchase, no status_code check is made here. Whatever parses is posted as
+     * success, so observers must inspect the bean themselves.
+     */
+    fun getPicdesc(id: String) {
+        val token = t_2.f("login_access")
+        getHttpApi().getPicdesc("Bearer $token", id)
+            .subscribeOn(i8.a_2.b())
+            .observeOn(n7.a_2.a())
+            .subscribe(object : BaseObserver<ResponseBody> {
+                override fun onError(e: Throwable) {
+                    super.onError(e)
+                    Log.d("CommonTag", e.showCustomMsg)
+                    getPicdescfoEventonError.postValue(e.showCustomMsg)
+                }
+
+                override fun onSubscribe(d: b) {
+                    super.onSubscribe(d)
+                }
+
+                override fun onNext(data: ResponseBody) {
+                    super.onNext(data)
+                    val body = data.string()
+                    Log.d("CommonTag", body)
+                    val betaList = JSON.parseObject(body, DetailGenerationBean::class.java)
+                    gePicdescInfoEvent.postValue(betaList)
+                }
+
+                override fun onComplete() {
+                    super.onComplete()
+                }
+            })
+    }
+    fun postFavorite(style_id: String) {
+        val token = t_2.f("login_access")
+        // toInt throws NumberFormatException on a non-numeric id such as "12a". This happens
+        // before any request and reaches the caller, not onError.
+        val style_id2 = style_id.toInt()
+        getHttpApi().getFavorite("Bearer $token", style_id2)
+            .subscribeOn(i8.a_2.b())
+            .observeOn(n7.a_2.a())
+            .subscribe(object : BaseObserver<ResponseBody> {
+                override fun onError(e: Throwable) {
+                    super.onError(e)
+                    Log.d("CommonTag", e.showCustomMsg)
+                    getFavoriteEventonError.postValue(e.showCustomMsg)
+                }
+
+                override fun onSubscribe(d: b) {
+                    super.onSubscribe(d)
+                }
+
+                override fun onNext(data: ResponseBody) {
+                    super.onNext(data)
+                    val body = data.string()
+                    Log.d("CommonTag", body)
+                    val betaList = JSON.parseObject(body, DetailGenerationBean::class.java)
+                    // The favourite reply reuses DetailGenerationBean and is posted without a
+                    // status check.
+                    getFavoritefoEvent.postValue(betaList)
+                }
+
+                override fun onComplete() {
+                    super.onComplete()
+                }
+            })
+    }
+    /**
+     * This is the only call here that sends no Authorization header.
+     */
+    fun postLoRas() {
+        getHttpApi().getLoRas()
+            .subscribeOn(i8.a_2.b())
+            .observeOn(n7.a_2.a())
+            .subscribe(object : BaseObserver<ResponseBody> {
+                override fun onError(e: Throwable) {
+                    super.onError(e)
+                    Log.d("CommonTag", e.showCustomMsg)
+                    getLoRasfoEventonError.postValue(e.showCustomMsg)
+                }
+
+                override fun onSubscribe(d: b) {
+                    super.onSubscribe(d)
+                }
+
+                override fun onNext(data: ResponseBody) {
+                    super.onNext(data)
+                    val body = data.string()
+                    Log.d("CommonTag", body)
+                    val betaList = JSON.parseObject(body, LoRasBean::class.java)
+                    getLoRasInfoEvent.postValue(betaList)
+                }
+
+                override fun onComplete() {
+                    super.onComplete()
+                }
+            })
+    }
+}

@@ -1,0 +1,86 @@
+package com.ralvifen.ji.viewmodel
+
+import android.util.Log
+import androidx.lifecycle.MutableLiveData
+import com.alibaba.fastjson.JSON
+import com.ralvifen.ji.bean.AvatarBean
+import com.ralvifen.ji.http.BaseObserver
+import com.ralvifen.library_base.ext.showCustomMsg
+import o7.b
+import okhttp3.MultipartBody
+import okhttp3.RequestBody
+import okhttp3.ResponseBody
+import com.blankj.utilcode.util.t_2
+
+/**
+ * Sends a synthesis request and splits the outcome into a success bean or an error message.
+ */
+class ProductionViewModel : CommonViewModel() {
+
+    val getSynthesisEventonInfo: MutableLiveData<AvatarBean> = MutableLiveData()
+    val getSynthesisEventonError: MutableLiveData<String> = MutableLiveData()
+
+
+
+    // 合成
+    fun PostSynthesis(
+        image_url: String,
+        voice_id: String,
+        text: String,
+        is_original_sound: String
+    ) {
+        val token = t_2.f("login_access")
+        // Each argument becomes its own form-data text part. An empty string is still sent as an
+        // empty part, not left out.
+        val imageUrlPart: RequestBody = RequestBody.create(MultipartBody.FORM, image_url)
+        val voiceIdPart: RequestBody = RequestBody.create(MultipartBody.FORM, voice_id)
+        val textPart: RequestBody = RequestBody.create(MultipartBody.FORM, text)
+        val isOriginalSoundPart: RequestBody =
+            RequestBody.create(MultipartBody.FORM, is_original_sound)
+        getHttpApi().getSynthesis(
+            "Bearer $token",
+            imageUrlPart,
+            voiceIdPart,
+            textPart,
+            isOriginalSoundPart
+        ).subscribeOn(
+            i8.a_2.b()
+        ).observeOn(
+            n7.a_2.a()
+        ).subscribe(object : BaseObserver<ResponseBody> {
+            override fun onSubscribe(d: b) {
+                super.onSubscribe(d)
+
+            }
+
+            override fun onNext(t: ResponseBody) {
+                super.onNext(t)
+
+                val loginInfo = t.string()
+                Log.d("CommonTag", loginInfo)
+                val loginBean = JSON.parseObject(loginInfo, AvatarBean::class.java)
+                // A successful HTTP reply can still report failure in its JSON. Any status_code
+                // other than 200 goes to the error LiveData with the server's message.
+                if (loginBean.status_code == 200) {
+                    getSynthesisEventonInfo.postValue(loginBean)
+                } else {
+                    getSynthesisEventonError.postValue(loginBean.message)
+                }
+
+            }
+
+            override fun onError(e: Throwable) {
+                super.onError(e)
+                Log.d("CommonTag", e.showCustomMsg)
+                // Transport errors land in the same error LiveData, so observers see both kinds of
+                // failure in one place.
+                getSynthesisEventonError.postValue(e.showCustomMsg)
+            }
+
+            override fun onComplete() {
+                super.onComplete()
+            }
+
+        })
+    }
+}

@@ -1,0 +1,30 @@
+package com.ralvifen.library_base.rxjava
+
+import o7.b
+import l7.s_2
+import org.apache.log4j.Logger
+
+/**
+ * Errors are only logged; subclasses receive onSuccess for each item and nothing on failure.
+ */
+abstract class CommonObserver<T> : s_2<T> {
+    override fun onError(e: Throwable) {
+        logger.error("错误: ", e);
+    }
+
+    override fun onNext(response: T) {
+        onSuccess(response)
+    }
+
+    override fun onSubscribe(d: b) {
+
+    }
+
+    abstract fun onSuccess(data: T)
+    override fun onComplete() {
+    }
+
+    companion object {
+        private val logger = Logger.getLogger(CommonObserver::class.java)
+    }
+}
