@@ -46,6 +46,8 @@ for aar in "$target"/aars/*.aar; do
   pkg=$(sed -n 's/.*package="\([^"]*\)".*/\1/p' "$dir/AndroidManifest.xml" | head -n1)
   [ -n "$pkg" ] && pkgs+=("$pkg")
 done
+# com.yc.video: the video player is a stand-in (stubs/java) whose ids live in the app's res
+pkgs+=(com.yc.video)
 extra=$(IFS=:; echo "${pkgs[*]}")
 asset_args=()
 [ -d "$base/src/main/assets" ] && asset_args=(-A "$base/src/main/assets")

@@ -37,7 +37,7 @@ import com.ralvifen.library_base.base.BaseActivity
 import com.ralvifen.library_base.base.IBaseFragment
 import com.ralvifen.library_base.utils.CommonLogUtil
 import com.ralvifen.library_base.widget.FragmentPagerAdapter
-import eventbus.EventBus
+import com.jeremyliao.liveeventbus.LiveEventBus
 
 @Route(path = "/Main/MainActivity")
 class MainActivity : BaseActivity<ActivityMainBinding, CommonViewModel>(),
@@ -95,7 +95,7 @@ class MainActivity : BaseActivity<ActivityMainBinding, CommonViewModel>(),
     }
 
     override fun initObserver() {
-        EventBus.get("key_switch_bottom_tab", Int::class.java)
+        LiveEventBus.get("key_switch_bottom_tab", Int::class.java)
             .observe(this) {
                 switchFragment(it)
             }
@@ -184,19 +184,19 @@ class MainActivity : BaseActivity<ActivityMainBinding, CommonViewModel>(),
         // Each recognised title moves to the mine tab (3). The second title also switches the mine
         // page's inner tab to 1. The third opens the managing screen with an empty type.
         if (intentTitle == "数字分身制作完成") {
-            EventBus.get("picture_production_photo")
+            LiveEventBus.get<Any>("picture_production_photo")
                 .post(200)
-            EventBus.get("key_switch_bottom_tab")
+            LiveEventBus.get<Any>("key_switch_bottom_tab")
                 .post(3)
         } else if (intentTitle == "动态分身制作完成") {
-            EventBus.get("video_generation_in_progress_")
+            LiveEventBus.get<Any>("video_generation_in_progress_")
                 .post(200)
-            EventBus.get("key_switch_bottom_tab")
+            LiveEventBus.get<Any>("key_switch_bottom_tab")
                 .post(3)
-            EventBus.get("mine_switch_tab")
+            LiveEventBus.get<Any>("mine_switch_tab")
                 .post(1)
         } else if (intentTitle == "分身制作完成") {
-            EventBus.get("key_switch_bottom_tab")
+            LiveEventBus.get<Any>("key_switch_bottom_tab")
                 .post(3)
             RouterManager.gotoManagingDigitalAvatarsActivity("")
         }

@@ -7,9 +7,10 @@ object BaseConstant {
 
      /**
       * Changing this also switches the RongCloud key, because RONG_IM is chosen by comparing
-      * against the production URL.
+      * against the production URL. The setting ji.base_url (a system property) points it at another
+      * server, such as the stand-in on this machine.
       */
-     const val BASE_URL = BASE_URL_PRODUCE
+     val BASE_URL: String = System.getProperty("ji.base_url") ?: BASE_URL_PRODUCE
 
 
     /**

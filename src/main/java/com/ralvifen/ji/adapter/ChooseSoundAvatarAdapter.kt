@@ -8,7 +8,7 @@ import android.widget.TextView
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.ralvifen.ji.R
 import com.ralvifen.ji.bean.ChooseSoundAvatarBean
-import com.ralvifen.library_data.adapter.BaseQuickAdapter
+import com.chad.library.adapter.base.BaseQuickAdapter
 
 /**
  * Binds one recorded voice row. Clicks are passed to itemClickListener, which is read at click

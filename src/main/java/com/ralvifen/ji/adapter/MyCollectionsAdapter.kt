@@ -10,7 +10,7 @@ import com.ralvifen.ji.R
 import com.ralvifen.ji.bean.MyCollectionsBean
 import com.ralvifen.library_base.utils.StringUtils
 import com.ralvifen.library_base.widget.transform.GlideRoundTransform
-import com.ralvifen.library_data.adapter.BaseQuickAdapter
+import com.chad.library.adapter.base.BaseQuickAdapter
 import imageloader.ImageLoader2
 
 class MyCollectionsAdapter : BaseQuickAdapter<MyCollectionsBean.DataBean, BaseViewHolder>(R.layout.collections_item) {

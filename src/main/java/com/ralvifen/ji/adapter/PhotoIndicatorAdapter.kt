@@ -4,7 +4,7 @@ import android.view.View
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.ralvifen.ji.R
 import com.ralvifen.ji.bean.IndicatorBean
-import com.ralvifen.library_data.adapter.BaseQuickAdapter
+import com.chad.library.adapter.base.BaseQuickAdapter
 
 class PhotoIndicatorAdapter(data: MutableList<IndicatorBean>?) :
     BaseQuickAdapter<IndicatorBean, BaseViewHolder>(R.layout.item_indicator_photo) {

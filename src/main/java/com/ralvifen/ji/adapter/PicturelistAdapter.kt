@@ -8,7 +8,7 @@ import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.ralvifen.ji.R
 import com.ralvifen.ji.bean.PicturelistBean
 import com.ralvifen.library_base.widget.transform.GlideRoundTransform
-import com.ralvifen.library_data.adapter.BaseQuickAdapter
+import com.chad.library.adapter.base.BaseQuickAdapter
 import imageloader.ImageLoader2
 import net.center.blurview.ShapeBlurView
 

@@ -6,7 +6,7 @@ import android.view.View
 import android.widget.ImageView
 import android.widget.RelativeLayout
 import android.widget.TextView
-import com.blankj.utilcode.util.t_2
+import com.blankj.utilcode.util.SPStaticUtils
 import com.ralvifen.ji.R
 import com.ralvifen.ji.base.BaseRecyclerAdapter
 import com.ralvifen.ji.base.CommonViewHolder
@@ -47,7 +47,7 @@ class UnlockCloneAdapter(
             // The listener reads data at click time, so style_name, style_url and id must all be
             // non-null by then.
             setOnClickListener {
-                val loginAccess: CharSequence? = t_2.f("login_access")
+                val loginAccess: CharSequence? = SPStaticUtils.getString("login_access")
                 // A missing or empty login_access counts as logged out and goes to login, not to
                 // the detail screen.
                 if (loginAccess.isNullOrEmpty()) {

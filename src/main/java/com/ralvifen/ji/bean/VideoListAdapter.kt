@@ -14,7 +14,7 @@ import net.center.blurview.ShapeBlurView
 
 class VideoListAdapter constructor(
     context: Context?,
-    dataList: MutableList<VideoListBean.DataBean.CloneVideoListBean>?,
+    dataList: List<VideoListBean.DataBean.CloneVideoListBean>?,
     layoutId: Int
 ) :
     BaseRecyclerAdapter<VideoListBean.DataBean.CloneVideoListBean>(context, dataList, layoutId) {

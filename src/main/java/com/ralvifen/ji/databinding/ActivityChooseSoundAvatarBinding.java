@@ -39,14 +39,14 @@ public abstract class ActivityChooseSoundAvatarBinding extends ViewDataBinding {
   public final RecyclerView recyclerView;
 
   @NonNull
-  public final SmartRefreshLayout refreshLayout;
+  public final SmartRefreshLayout srlMoment;
 
   @NonNull
   public final TextView titleView;
 
   public ActivityChooseSoundAvatarBinding(Object _bindingComponent, View _root, int _localFieldCount,
       LinearLayout leftLayout, LinearLayout rightLayout, View divider, RelativeLayout firstPanel,
-      RelativeLayout secondPanel, RecyclerView recyclerView, SmartRefreshLayout refreshLayout,
+      RelativeLayout secondPanel, RecyclerView recyclerView, SmartRefreshLayout srlMoment,
       TextView titleView) {
     super(_bindingComponent, _root, _localFieldCount);
     this.leftLayout = leftLayout;
@@ -55,7 +55,7 @@ public abstract class ActivityChooseSoundAvatarBinding extends ViewDataBinding {
     this.firstPanel = firstPanel;
     this.secondPanel = secondPanel;
     this.recyclerView = recyclerView;
-    this.refreshLayout = refreshLayout;
+    this.srlMoment = srlMoment;
     this.titleView = titleView;
   }
 

@@ -24,7 +24,7 @@ public class ActivityChooseSoundAvatarBindingImpl extends ActivityChooseSoundAva
         // Each id maps to its slot in the bindings array. Slots 0 and 1 (the root and leftLayout)
         // have no id here and are found through tags instead.
         sViewsWithIds.put(R.id.divider, 2);
-        sViewsWithIds.put(R.id.firstPanel, 3);
+        sViewsWithIds.put(R.id.first_panel, 3);
         sViewsWithIds.put(R.id.secondPanel, 4);
         sViewsWithIds.put(R.id.right_layout, 5);
         sViewsWithIds.put(R.id.refreshLayout, 6);

@@ -54,7 +54,7 @@ public class ActivityReportComplaintsBindingImpl extends ActivityReportComplaint
                 (SlidingTabLayout) bindings[3],
                 (ViewPager) bindings[4]);
         // Clears the tag that mapBindings used to locate this view.
-        this.contentLayout.setTag(null);
+        this.linearLayout.setTag(null);
         this.rootLayout = (LinearLayout) bindings[0];
         this.rootLayout.setTag(null);
         setRootTag(root);

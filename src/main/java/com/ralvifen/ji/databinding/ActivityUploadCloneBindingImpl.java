@@ -65,8 +65,8 @@ public class ActivityUploadCloneBindingImpl extends ActivityUploadCloneBinding {
                 (RelativeLayout) bindings[3],
                 (RelativeLayout) bindings[4],
                 (RecyclerView) bindings[6],
-                (TextView) bindings[9],
-                (TextView) bindings[5]);
+                (TextView) bindings[5],
+                (TextView) bindings[9]);
         this.contentLayout.setTag(null);
         this.rootLayout = (LinearLayout) bindings[0];
         this.rootLayout.setTag(null);

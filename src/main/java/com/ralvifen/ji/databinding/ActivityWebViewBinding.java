@@ -12,7 +12,7 @@ import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
 /**
- * Holds the container, divider and WebView of the web page layout.
+ * Holds the container, divider, WebView and title bar of the web page layout.
  */
 public abstract class ActivityWebViewBinding extends ViewDataBinding {
     @NonNull
@@ -22,17 +22,22 @@ public abstract class ActivityWebViewBinding extends ViewDataBinding {
     public final View divider;
 
     @NonNull
-    public final WebView webView;
+    public final WebView webview;
+
+    @NonNull
+    public final View llTitle;
 
     /**
-     * The container, divider and WebView are stored in the parameter order given here.
+     * The container, divider, WebView and title bar are stored in the parameter order given here.
      */
     public ActivityWebViewBinding(Object _bindingComponent, View _root, int _localFieldCount,
-                                  LinearLayout container, View divider, WebView webView) {
+                                  LinearLayout container, View divider, WebView webview,
+                                  View llTitle) {
         super(_bindingComponent, _root, _localFieldCount);
         this.container = container;
         this.divider = divider;
-        this.webView = webView;
+        this.webview = webview;
+        this.llTitle = llTitle;
     }
 
     @NonNull

@@ -2,23 +2,23 @@ package com.ralvifen.ji.http
 
 import com.ralvifen.library_base.base.ResponseBean
 
-import l7.s_2
+import io.reactivex.Observer
 
-import o7.b
+import io.reactivex.disposables.Disposable
 
 import org.apache.log4j.Logger
 
 /**
- * Default callbacks for s_2. Implementers override only what they need. Errors are logged through
+ * Default callbacks for Observer. Implementers override only what they need. Errors are logged through
  * log4j and not rethrown.
  */
-interface BaseObserver<T> :  s_2<T> {
+interface BaseObserver<T> :  Observer<T> {
 
     companion object {
         private val logger = Logger.getLogger(BaseObserver::class.java)
     }
 
-    override fun onSubscribe(d: b) {
+    override fun onSubscribe(d: Disposable) {
     }
 
     override fun onNext(response: T) {

@@ -4,7 +4,7 @@ import okhttp3.MultipartBody
 import okhttp3.RequestBody
 import okhttp3.ResponseBody
 
-import l7.l_2
+import io.reactivex.Observable
 
 import retrofit2.Call
 import retrofit2.http.Body
@@ -22,7 +22,7 @@ import retrofit2.http.Query
 
 /**
  * Paths are relative to the base URL set in HttpApiManager. Every method except getQUESTIONBANK
- * returns l_2<ResponseBody>, so callers parse the body themselves.
+ * returns Observable<ResponseBody>, so callers parse the body themselves.
  */
 interface HttpApi {
 
@@ -36,47 +36,47 @@ interface HttpApi {
         @Field("phone_code") phone_code: String,
         @Field("uid") uid: String,
         @Field("serial_number") serial_number: String
-    ): l_2<ResponseBody>
+    ): Observable<ResponseBody>
 
 
     @FormUrlEncoded
     @POST("sms/code/")
     fun getSendCode(
         @Field("phone") phone: String
-    ): l_2<ResponseBody>
+    ): Observable<ResponseBody>
 
     @FormUrlEncoded
     @POST("inifinite/deleteHistories/")
     fun getDeleteHistories(
         @Header("Authorization") token: String,
         @Field("history_id") id: String
-    ): l_2<ResponseBody>
+    ): Observable<ResponseBody>
 
     /**
      * The caller builds the whole body. No Authorization header is sent.
      */
     @POST("upload/avatar/")
-    fun getAvatar(@Body body: RequestBody): l_2<ResponseBody>
+    fun getAvatar(@Body body: RequestBody): Observable<ResponseBody>
 
     @POST("train/loRas/")
-    fun getLoRas(): l_2<ResponseBody>
+    fun getLoRas(): Observable<ResponseBody>
 
     /**
      * The value goes out as the `money` query. Retrofit uses the annotation key, not the parameter
      * name `page`.
      */
     @GET("payment/get_wxpay")
-    fun getWechatPayUrl(@Header("Authorization") token: String, @Query("money") page: String): l_2<ResponseBody>
+    fun getWechatPayUrl(@Header("Authorization") token: String, @Query("money") page: String): Observable<ResponseBody>
 
     @GET("payment/get_alipay_url")
-    fun getAlipayUrl(@Header("Authorization") token: String, @Query("money") page: String): l_2<ResponseBody>
+    fun getAlipayUrl(@Header("Authorization") token: String, @Query("money") page: String): Observable<ResponseBody>
 
     @FormUrlEncoded
     @POST("inifinite/favorite/")
     fun getFavorite(
         @Header("Authorization") token: String,
         @Field("style_id") id: Int
-    ): l_2<ResponseBody>
+    ): Observable<ResponseBody>
 
     /**
      * `extend` goes in the query string. Each map key becomes a multipart part name.
@@ -85,7 +85,7 @@ interface HttpApi {
     @POST("train/models/")
     fun getModels(
         @Header("Authorization") token: String, @Query("extend") models_name: String, @PartMap maps: MutableMap<String, RequestBody>
-    ): l_2<ResponseBody>
+    ): Observable<ResponseBody>
 
 
     /**
@@ -96,30 +96,30 @@ interface HttpApi {
     fun gettates(
         @Header("Authorization") token: String,
         @Field("task_key") basemodel: String
-    ): l_2<ResponseBody>
+    ): Observable<ResponseBody>
 
     @FormUrlEncoded
     @POST("inifinite/monitorgenerate/")
     fun getMonitorgenerate(
         @Header("Authorization") token: String,
         @Field("task_key") basemodel: String
-    ): l_2<ResponseBody>
+    ): Observable<ResponseBody>
 
     @GET("user/guide_page/")
-    fun getGuidePage(@Header("Authorization") token: String): l_2<ResponseBody>
+    fun getGuidePage(@Header("Authorization") token: String): Observable<ResponseBody>
 
     /**
      * Key and value go as two separate multipart parts in a PATCH.
      */
     @Multipart
     @PATCH("user/guide_page/")
-    fun getGuidePageModify(@Header("Authorization") token: String, @Part("key") key: RequestBody, @Part("value") value: RequestBody): l_2<ResponseBody>
+    fun getGuidePageModify(@Header("Authorization") token: String, @Part("key") key: RequestBody, @Part("value") value: RequestBody): Observable<ResponseBody>
 
     @GET("inifinite/styles/")
     fun getStyle(
         @Header("Authorization") token: String,
         @Query("base_model") basemodel: String
-    ): l_2<ResponseBody>
+    ): Observable<ResponseBody>
 
     /**
      * Same path as getStyle with a different filter set. All parameters are non-null, so every
@@ -133,16 +133,16 @@ interface HttpApi {
         @Query("is_limit_free") is_limit_free: String,
         @Query("is_free") is_free: String,
         @Query("category_id") category_id: String
-    ): l_2<ResponseBody>
+    ): Observable<ResponseBody>
 
     @FormUrlEncoded
     @POST("upload/delpicture/")
-    fun getDelpicture(@Header("Authorization") token: String, @Field("key") key: String): l_2<ResponseBody>
+    fun getDelpicture(@Header("Authorization") token: String, @Field("key") key: String): Observable<ResponseBody>
 
 
     @FormUrlEncoded
     @POST("upload/picturestatus/")
-    fun getPicturestatus(@Header("Authorization") token: String, @Field("key") key: String, @Field("status") status: String): l_2<ResponseBody>
+    fun getPicturestatus(@Header("Authorization") token: String, @Field("key") key: String, @Field("status") status: String): Observable<ResponseBody>
 
     /**
      * The map parts are written first, then the `name` part.
@@ -152,61 +152,61 @@ interface HttpApi {
     fun getPictures(
         @Header("Authorization") token: String,
         @PartMap maps: MutableMap<String, RequestBody>, @Part("name") name: RequestBody
-    ): l_2<ResponseBody>
+    ): Observable<ResponseBody>
 
     @GET("inifinite/picDescriptions/")
-    fun getPicdesc(@Header("Authorization") token: String, @Query("id") id: String): l_2<ResponseBody>
+    fun getPicdesc(@Header("Authorization") token: String, @Query("id") id: String): Observable<ResponseBody>
 
     @POST("inifinite/generatePortraits/")
-    fun getGeneratePortraits(@Header("Authorization") token: String, @Body body: RequestBody): l_2<ResponseBody>
+    fun getGeneratePortraits(@Header("Authorization") token: String, @Body body: RequestBody): Observable<ResponseBody>
 
     @GET("inifinite/style_types/")
-    fun getStytleTypes(@Header("Authorization") token: String): l_2<ResponseBody>
+    fun getStytleTypes(@Header("Authorization") token: String): Observable<ResponseBody>
 
     @GET("inifinite/listfavorite/")
-    fun getListfavorite(@Header("Authorization") token: String): l_2<ResponseBody>
+    fun getListfavorite(@Header("Authorization") token: String): Observable<ResponseBody>
 
     @GET("inifinite/histories/")
     fun getHistories(
         @Header("Authorization") token: String,
         @Query("page") page: Int,
         @Query("page_size") page_size: Int
-    ): l_2<ResponseBody>
+    ): Observable<ResponseBody>
 
     @GET("upload/picturelist/")
-    fun getPicturelist(@Header("Authorization") token: String): l_2<ResponseBody>
+    fun getPicturelist(@Header("Authorization") token: String): Observable<ResponseBody>
 
     @GET("user/balance/")
-    fun getBalance(@Header("Authorization") token: String): l_2<ResponseBody>
+    fun getBalance(@Header("Authorization") token: String): Observable<ResponseBody>
 
     @GET("user/cancel_account/")
-    fun getCancelAccount(@Header("Authorization") token: String): l_2<ResponseBody>
+    fun getCancelAccount(@Header("Authorization") token: String): Observable<ResponseBody>
 
     @Multipart
     @POST("user/user_feedback/")
     fun getFeedback(
         @Header("Authorization") token: String,
         @Part("content") content: RequestBody
-    ): l_2<ResponseBody>
+    ): Observable<ResponseBody>
 
     @GET("voice/user_voice_text/")
-    fun getUserVoiceText(@Header("Authorization") token: String): l_2<ResponseBody>
+    fun getUserVoiceText(@Header("Authorization") token: String): Observable<ResponseBody>
 
     @GET("sms/generate_remain_time/")
-    fun getGenerateRemainTime(@Header("Authorization") token: String): l_2<ResponseBody>
+    fun getGenerateRemainTime(@Header("Authorization") token: String): Observable<ResponseBody>
 
     @GET("sms/generate_notify/")
-    fun getGenerateNotify(@Header("Authorization") token: String): l_2<ResponseBody>
+    fun getGenerateNotify(@Header("Authorization") token: String): Observable<ResponseBody>
 
 
     @GET("system/get_app_version")
-    fun getAppVersion(@Header("Authorization") token: String): l_2<ResponseBody>
+    fun getAppVersion(@Header("Authorization") token: String): Observable<ResponseBody>
 
     @GET("payment/get_recharge_list")
-    fun getRechargeList(@Header("Authorization") token: String): l_2<ResponseBody>
+    fun getRechargeList(@Header("Authorization") token: String): Observable<ResponseBody>
 
     @GET("orders/picture_purchase_list")
-    fun getPicturePictureList(@Header("Authorization") token: String, @Query("page") page: Int, @Query("page_size") page_size: Int): l_2<ResponseBody>
+    fun getPicturePictureList(@Header("Authorization") token: String, @Query("page") page: Int, @Query("page_size") page_size: Int): Observable<ResponseBody>
 
 
     @Multipart
@@ -214,26 +214,26 @@ interface HttpApi {
     fun getVoice(
         @Header("Authorization") token: String,
         @Part filePart: MultipartBody.Part, @Part("duration") duration: RequestBody, @Part("alias") alias: RequestBody
-    ): l_2<ResponseBody>
+    ): Observable<ResponseBody>
 
     @Multipart
     @POST("orders/purchase")
     fun getPurchase(
         @Header("Authorization") token: String,
         @Part("type") type: RequestBody, @Part("id") id: RequestBody
-    ): l_2<ResponseBody>
+    ): Observable<ResponseBody>
 
     @GET("voice/user_voice/")
-    fun getVoiceList(@Header("Authorization") token: String, @Query("is_train") is_train: String): l_2<ResponseBody>
+    fun getVoiceList(@Header("Authorization") token: String, @Query("is_train") is_train: String): Observable<ResponseBody>
 
     /**
      * Sent as query `voice_id`. The parameter name `is_train` has no effect on the request.
      */
     @DELETE("voice/user_voice/")
-    fun getVoiceDelete(@Header("Authorization") token: String, @Query("voice_id") is_train: String): l_2<ResponseBody>
+    fun getVoiceDelete(@Header("Authorization") token: String, @Query("voice_id") is_train: String): Observable<ResponseBody>
 
     @GET("user/user_feedback/")
-    fun getFeedbackList(@Header("Authorization") token: String): l_2<ResponseBody>
+    fun getFeedbackList(@Header("Authorization") token: String): Observable<ResponseBody>
 
     /**
      * getSynthesis is overloaded. This one POSTs a new synthesis; the two-argument one DELETEs by
@@ -244,23 +244,23 @@ interface HttpApi {
     fun getSynthesis(
         @Header("Authorization") token: String,
         @Part("image_url") image_url: RequestBody, @Part("voice_id") voice_id: RequestBody, @Part("text") text: RequestBody, @Part("is_original_sound") is_original_sound: RequestBody
-    ): l_2<ResponseBody>
+    ): Observable<ResponseBody>
 
     @DELETE("video/synthesis/")
-    fun getSynthesis(@Header("Authorization") token: String, @Query("video_id") video_id: String): l_2<ResponseBody>
+    fun getSynthesis(@Header("Authorization") token: String, @Query("video_id") video_id: String): Observable<ResponseBody>
 
     @GET("video/demo/")
-    fun getVideoDemo(@Header("Authorization") token: String): l_2<ResponseBody>
+    fun getVideoDemo(@Header("Authorization") token: String): Observable<ResponseBody>
 
     @GET("home_page/banner/")
-    fun getHomePageBanner(@Header("Authorization") token: String): l_2<ResponseBody>
+    fun getHomePageBanner(@Header("Authorization") token: String): Observable<ResponseBody>
 
     @FormUrlEncoded
     @POST("user/updateusername/")
     fun getUpdateusername(
         @Header("Authorization") token: String,
         @Field("username") username: String
-    ): l_2<ResponseBody>
+    ): Observable<ResponseBody>
 
     /**
      * getUserReport is overloaded. This one POSTs content; the one-argument form GETs the list.
@@ -270,10 +270,10 @@ interface HttpApi {
     fun getUserReport(
         @Header("Authorization") token: String,
         @Field("content") basemodel: String
-    ): l_2<ResponseBody>
+    ): Observable<ResponseBody>
 
     @GET("user/user_report/")
-    fun getUserReport(@Header("Authorization") token: String): l_2<ResponseBody>
+    fun getUserReport(@Header("Authorization") token: String): Observable<ResponseBody>
 
 
     @GET("video/list/")
@@ -281,10 +281,10 @@ interface HttpApi {
         @Header("Authorization") token: String,
         @Query("page") page: Int,
         @Query("page_size") page_size: Int
-    ): l_2<ResponseBody>
+    ): Observable<ResponseBody>
 
     /**
-     * Returns a plain Call, not l_2, so it runs through execute or enqueue. Retrofit leaves out a
+     * Returns a plain Call, not Observable, so it runs through execute or enqueue. Retrofit leaves out a
      * null header or field. The trailing `?` in the path carries no query; the fields go in the
      * form body.
      */

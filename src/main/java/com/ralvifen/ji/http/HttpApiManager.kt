@@ -1,5 +1,6 @@
 package com.ralvifen.ji.http
 
+import com.ralvifen.library_base.BaseConstant
 import com.ralvifen.library_base.http.NetInterceptor
 
 import java.net.Proxy
@@ -40,8 +41,8 @@ class HttpApiManager {
     /**
      * Each call builds a new OkHttpClient and Retrofit instance. Nothing is cached here.
      */
-    fun getHttpApi(): HttpApi {
-        // NetInterceptor runs for every network request, including redirects. The library_base
+    val httpApi: HttpApi get() {
+        // NetInterceptor runs for every network request, including redirects. The
         // LogInterceptor runs once per call. NO_PROXY ignores any system proxy.
         val client = OkHttpClient.Builder()
             .connectTimeout(DEFAULT_TIMEOUT.toLong(), TimeUnit.SECONDS)
@@ -50,13 +51,13 @@ class HttpApiManager {
             .addNetworkInterceptor(NetInterceptor())
             .cache(null)
             .proxy(Proxy.NO_PROXY)
-            .addInterceptor(com.ralvifen.library_base.http.LogInterceptor())
+            .addInterceptor(LogInterceptor())
             .build()
         val retrofit = Retrofit.Builder()
             .client(client)
             .addConverterFactory(GsonConverterFactory.create())
             .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
-            .baseUrl("https://api.app.example/")
+            .baseUrl(BaseConstant.BASE_URL)
             .build()
 
         return retrofit.create(HttpApi::class.java)

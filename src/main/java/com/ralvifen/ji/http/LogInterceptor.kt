@@ -13,9 +13,9 @@ class LogInterceptor : Interceptor {
      */
     override fun intercept(chain: Interceptor.Chain): Response {
         val request = chain.request()
-        Log.d("请求URL", request.url().toString())
+        Log.d("请求URL", request.url.toString())
         val response = chain.proceed(request)
-        Log.d("响应码", response.code().toString())
+        Log.d("响应码", response.code.toString())
         return response
     }
 }

@@ -6,7 +6,7 @@ import android.os.Message
 import android.text.TextUtils
 import android.util.Log
 import com.ralvifen.ji.widget.AlipayResult
-import eventbus.EventBus
+import com.jeremyliao.liveeventbus.LiveEventBus
 
 /**
  * Handles only what == 1; messages with any other what are ignored.
@@ -30,7 +30,7 @@ class AlipayHandler(private val manager: AlipayManager,looper: Looper) : Handler
                         manager.payStatus = 1
                         manager.toast("支付成功")
                         // Only the 9000 branch posts 200 to the "clone_production_photo" channel.
-                        EventBus.channel("clone_production_photo").post(200)
+                        LiveEventBus.get<Any>("clone_production_photo").post(200)
                     }
                     TextUtils.equals(manager.resultStatus, "4000") -> {
                         manager.payStatus = 2

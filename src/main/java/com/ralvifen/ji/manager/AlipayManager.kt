@@ -49,7 +49,7 @@ class AlipayManager private constructor() : IAlipayManager {
     private var order: Order? = null
 
     internal fun toast(msg: String) {
-        ToastUtils.o().q(true).v(msg)
+        ToastUtils.make().setDurationIsLong(true).show(msg)
     }
 
 

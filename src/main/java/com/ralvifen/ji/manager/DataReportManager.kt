@@ -16,7 +16,7 @@ class DataReportManager : IDataReportManager {
     val httpApi = HttpApiManager.get().httpApi
 
     private fun toast(msg: String) {
-        ToastUtils.o().q(true).v(msg)
+        ToastUtils.make().setDurationIsLong(true).show(msg)
     }
 
     companion object {

@@ -12,21 +12,21 @@ object LocalDataManager {
 
     private const val KEY_IS_AGREE = "key_is_agree"
 
-    fun getIsAgree(): Boolean = SPStaticUtils.a(KEY_IS_AGREE)
+    val isAgree: Boolean get() = SPStaticUtils.getBoolean(KEY_IS_AGREE)
 
     fun putIsAgree(isAgree: Boolean) {
-        SPStaticUtils.l(KEY_IS_AGREE, isAgree)
+        SPStaticUtils.put(KEY_IS_AGREE, isAgree)
     }
 
-    fun getIsGuide(): Boolean = SPStaticUtils.a(KEY_IS_GUIDE)
+    val isGuide: Boolean get() = SPStaticUtils.getBoolean(KEY_IS_GUIDE)
 
     fun putIsGuide(isGuide: Boolean) {
-        SPStaticUtils.l(KEY_IS_GUIDE, isGuide)
+        SPStaticUtils.put(KEY_IS_GUIDE, isGuide)
     }
 
-    fun getUploadClone(): Boolean = SPStaticUtils.a(KEY_UPLOAD_CLONE)
+    val uploadClone: Boolean get() = SPStaticUtils.getBoolean(KEY_UPLOAD_CLONE)
 
     fun putUploadClone(isUpload: Boolean) {
-        SPStaticUtils.l(KEY_UPLOAD_CLONE, isUpload)
+        SPStaticUtils.put(KEY_UPLOAD_CLONE, isUpload)
     }
 }

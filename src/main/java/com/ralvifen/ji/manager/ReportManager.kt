@@ -8,9 +8,13 @@ import android.os.Looper
 import android.util.Log
 import android.view.accessibility.AccessibilityManager
 import com.alibaba.fastjson.JSON
+import callback.ResultCallback
 import com.blankj.utilcode.util.ActivityUtils
 import com.blankj.utilcode.util.SPStaticUtils
 import com.blankj.utilcode.util.ToastUtils
+import com.jeremyliao.liveeventbus.LiveEventBus
+import com.lxj.xpopup.XPopup
+import com.lxj.xpopup.enums.PopupAnimation
 import com.ralvifen.ji.bean.MonitorgenerateBean
 import com.ralvifen.ji.bean.NotifyBean
 import com.ralvifen.ji.bean.PicturelistBean
@@ -24,14 +28,15 @@ import com.ralvifen.ji.ui.popup.NoticePopup
 import com.ralvifen.library_base.BaseApp
 import com.ralvifen.library_base.ext.showCustomMsg
 import com.ralvifen.library_base.rxjava.RxObserver
-import l7.l_2
-import n7.a_2
-import o7.b
+import io.reactivex.Observable
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.disposables.Disposable
 import okhttp3.ResponseBody
 import java.util.ArrayList
 import java.util.Timer
 import java.util.TimerTask
 import java.util.concurrent.TimeUnit
+import io.reactivex.schedulers.Schedulers
 
 class ReportManager private constructor() {
     private  var timerTates : Timer?= null
@@ -40,8 +45,8 @@ class ReportManager private constructor() {
     private  var timerModelNotice : Timer?= null
 
     private  var timerGenerateRemainTime : Timer?= null
-    private var pollingHearBeatDisposable: b? = null
-    private   var heartBeatDisposable: b? = null
+    private var pollingHearBeatDisposable: Disposable? = null
+    private   var heartBeatDisposable: Disposable? = null
     /**
      * Fetched once when the singleton is created; all later requests reuse this client.
      */
@@ -78,7 +83,7 @@ class ReportManager private constructor() {
 
     private fun getInstalledAccessibilityServiceList(): List<AccessibilityServiceInfo> {
         val accessibilityServiceList: MutableList<AccessibilityServiceInfo> = ArrayList()
-        val accessibilityManager = BaseApp.Companion.getAppContext().applicationContext.getSystemService(
+        val accessibilityManager = BaseApp.appContext.applicationContext.getSystemService(
             Context.ACCESSIBILITY_SERVICE) as AccessibilityManager
         val installedAccessibilityServiceList = accessibilityManager.installedAccessibilityServiceList
         if (installedAccessibilityServiceList.isEmpty()) {
@@ -154,10 +159,10 @@ class ReportManager private constructor() {
                 return
             }
         }
-        l_2.interval(periodSeconds, TimeUnit.SECONDS)
-            .observeOn(a_2.a())
+        Observable.interval(periodSeconds, TimeUnit.SECONDS)
+            .observeOn(AndroidSchedulers.mainThread())
             .subscribe(object : RxObserver<Long>() {
-                override fun onSubscribe(d: b) {
+                override fun onSubscribe(d: Disposable) {
                     super.onSubscribe(d)
                     // Kept so stopPollingHearBeat can cancel the interval.
                     pollingHearBeatDisposable = d
@@ -263,8 +268,8 @@ class ReportManager private constructor() {
     fun postGenerateRemainTime() {
         val accessToken = SPStaticUtils.getString("login_access")
         httpApi.getGenerateRemainTime("Bearer $accessToken").subscribeOn(
-            i8.a_2.b()).observeOn(
-            a_2.a()).subscribe(object :
+            Schedulers.io()).observeOn(
+            AndroidSchedulers.mainThread()).subscribe(object :
             BaseObserver<ResponseBody> {
             override fun onError(e: Throwable) {
                 super.onError(e)
@@ -286,11 +291,11 @@ class ReportManager private constructor() {
                     if (news_list.size > 0) {
                         for (i in news_list.indices) {
                             if (news_list[i].type == "clone"){
-                                j5.a_2.b("in_generate_remain_time").c(string)
+                                LiveEventBus.get<Any>("in_generate_remain_time").post(string)
                             }else if (news_list[i].type == "picture"){
-                                j5.a_2.b("in_generate_remain_time").c(string)
+                                LiveEventBus.get<Any>("in_generate_remain_time").post(string)
                             } else if (news_list[i].type == "video"){
-                                j5.a_2.b("in_generate_remain_time").c(string)
+                                LiveEventBus.get<Any>("in_generate_remain_time").post(string)
                             }
                         }
                       }
@@ -302,7 +307,7 @@ class ReportManager private constructor() {
                 super.onComplete()
 
             }
-            override fun onSubscribe(d: b) {
+            override fun onSubscribe(d: Disposable) {
                 super.onSubscribe(d)
 
             }
@@ -317,17 +322,17 @@ class ReportManager private constructor() {
             val accessToken = SPStaticUtils.getString("login_access")
 
             httpApi.getMonitorgenerate("Bearer $accessToken", SPStaticUtils.getString("model_style_list_run_state")).subscribeOn(
-                i8.a_2.b()).observeOn(
-                a_2.a()).subscribe(object :
+                Schedulers.io()).observeOn(
+                AndroidSchedulers.mainThread()).subscribe(object :
                 BaseObserver<ResponseBody> {
                 // Any failed request ends this polling loop; PostModel must be called again to
                 // resume.
                 override fun onError(e: Throwable) {
                     super.onError(e)
                     Log.d("CommonTag", e.showCustomMsg)
-                    ToastUtils.o().v("模版生成失败请重新生成")
+                    ToastUtils.make().show("模版生成失败请重新生成")
                     SPStaticUtils.put("model_style_list_run_state", "")
-                    j5.a_2.b("tates_list_model_shibai").c("生成失败")
+                    LiveEventBus.get<Any>("tates_list_model_shibai").post("生成失败")
                     timerModel?.cancel()
                     timerModel?.purge()
                     timerModel = null
@@ -342,7 +347,7 @@ class ReportManager private constructor() {
                         if (foodDetailBean?.data!!.status =="completed"){
                             Log.d("CommonTag", "模版生成成功")
                             // 产出成果成功回调
-                            j5.a_2.b("tates_list_model").c(string)
+                            LiveEventBus.get<Any>("tates_list_model").post(string)
                             // Counts completed generations over the manager's lifetime; it is only
                             // logged.
                             type++
@@ -352,8 +357,8 @@ class ReportManager private constructor() {
                             timerModel?.purge()
                             timerModel = null
                         }else if (foodDetailBean?.data!!.status =="failed") {
-                            ToastUtils.o().v("生成失败，请重新上传人物正脸照")
-                            j5.a_2.b("tates_list_model_shibai").c("生成失败")
+                            ToastUtils.make().show("生成失败，请重新上传人物正脸照")
+                            LiveEventBus.get<Any>("tates_list_model_shibai").post("生成失败")
                             SPStaticUtils.put("model_style_list_run_state", "")
                             // 产出成果失败回调
                             timerModel?.cancel()
@@ -369,7 +374,7 @@ class ReportManager private constructor() {
                     super.onComplete()
 
                 }
-                override fun onSubscribe(d: b) {
+                override fun onSubscribe(d: Disposable) {
                     super.onSubscribe(d)
 
                 }
@@ -389,8 +394,8 @@ class ReportManager private constructor() {
         val activity =   ActivityUtils.getTopActivity()
         val accessToken = SPStaticUtils.getString("login_access")
         httpApi.getGenerateNotify("Bearer $accessToken").subscribeOn(
-            i8.a_2.b()).observeOn(
-            a_2.a()).subscribe(object :
+            Schedulers.io()).observeOn(
+            AndroidSchedulers.mainThread()).subscribe(object :
             BaseObserver<ResponseBody> {
 
             override fun onError(e: Throwable) {
@@ -431,17 +436,17 @@ class ReportManager private constructor() {
                                             }else{
                                                 SPStaticUtils.put("model_style_name",news_list[i].id )
                                             }
-                                            j5.a_2.b("clone_production_photo").c(200)
+                                            LiveEventBus.get<Any>("clone_production_photo").post(200)
 
                                         }
                                         // The flags post the picture and video events at most once
                                         // per response, however many entries of that type arrive.
                                         if (!picture && news_list[i].type == "picture") {
-                                            j5.a_2.b("picture_production_photo").c(200)
+                                            LiveEventBus.get<Any>("picture_production_photo").post(200)
                                             picture = true
                                         }
                                         if (!video && news_list[i].type == "video") {
-                                            j5.a_2.b("video_generation_in_progress_").c(200)
+                                            LiveEventBus.get<Any>("video_generation_in_progress_").post(200)
                                             video = true
                                         }
                                         // Only the last voice entry's id and alias reach the popup
@@ -460,22 +465,22 @@ class ReportManager private constructor() {
                                         "voice" -> 4
                                         else -> 0
                                     }
-                                    p5.a_2.a_3(activity)
-                                        .k(s5.b.TranslateFromTop)
-                                        .i(true)
-                                        .h(false)
-                                        .c(NoticePopup(activity,sentence,type,foodDetailBean.data!!.news_count,cloneStatus,y6.a_2<Int?> { result ->
+                                    XPopup.Builder(activity)
+                                        .popupAnimation(PopupAnimation.TranslateFromTop)
+                                        .enableShowWhenAppBackground(true)
+                                        .enableDrag(false)
+                                        .asCustom(NoticePopup(activity,sentence,type,foodDetailBean.data!!.news_count,cloneStatus,ResultCallback<Int?> { result ->
                                                 if (result == 1){
                                                     RouterManager.gotoManagingDigitalAvatarsActivity("")
                                                 }else if (result == 2){
                                                     RouterManager.gotoDetailMainActivity("","")
-                                                    j5.a_2.b("key_switch_bottom_tab").c(3)
-                                                    j5.a_2.b("mine_switch_tab").c(0)
+                                                    LiveEventBus.get<Any>("key_switch_bottom_tab").post(3)
+                                                    LiveEventBus.get<Any>("mine_switch_tab").post(0)
                                                 }else if (result == 3){
                                                     RouterManager.gotoDetailMainActivity("","")
 
-                                                    j5.a_2.b("key_switch_bottom_tab").c(3)
-                                                    j5.a_2.b("mine_switch_tab").c(1)
+                                                    LiveEventBus.get<Any>("key_switch_bottom_tab").post(3)
+                                                    LiveEventBus.get<Any>("mine_switch_tab").post(1)
                                                 }else if (result == 4){
                                                     val intent = Intent(
                                                         activity,
@@ -500,7 +505,7 @@ class ReportManager private constructor() {
 
             }
 
-            override fun onSubscribe(d: b) {
+            override fun onSubscribe(d: Disposable) {
                 super.onSubscribe(d)
 
             }
@@ -511,8 +516,8 @@ class ReportManager private constructor() {
 
     fun postPictureListType() {
         val accessToken = SPStaticUtils.getString("login_access")
-        httpApi.getPicturelist("Bearer $accessToken").subscribeOn(i8.a_2.b()).observeOn(
-            a_2.a()).subscribe(object :
+        httpApi.getPicturelist("Bearer $accessToken").subscribeOn(Schedulers.io()).observeOn(
+            AndroidSchedulers.mainThread()).subscribe(object :
             BaseObserver<ResponseBody> {
 
             override fun onError(e: Throwable) {
@@ -623,7 +628,7 @@ class ReportManager private constructor() {
 
             }
 
-            override fun onSubscribe(d: b) {
+            override fun onSubscribe(d: Disposable) {
                 super.onSubscribe(d)
 
             }
@@ -635,9 +640,9 @@ class ReportManager private constructor() {
      */
     fun postTatestype(run_state: String) {
         val accessToken = SPStaticUtils.getString("login_access")
-        httpApi.gettates("Bearer $accessToken", run_state).subscribeOn(i8.a_2.b())
+        httpApi.gettates("Bearer $accessToken", run_state).subscribeOn(Schedulers.io())
             .observeOn(
-            a_2.a()).subscribe(object :
+            AndroidSchedulers.mainThread()).subscribe(object :
             BaseObserver<ResponseBody> {
 
             // Clears model_style_name_run_state, a different key from the
@@ -645,7 +650,7 @@ class ReportManager private constructor() {
             override fun onError(e: Throwable) {
                 super.onError(e)
                 Log.d("CommonTag", e.showCustomMsg)
-                ToastUtils.o().v(e.showCustomMsg+"请重新上传")
+                ToastUtils.make().show(e.showCustomMsg+"请重新上传")
                 SPStaticUtils.put("model_style_name", "")
 
                 SPStaticUtils.put("model_style_name_run_state", "")
@@ -664,7 +669,7 @@ class ReportManager private constructor() {
                         // On completion, an existing model_style_name is kept when models_name is
                         // null.
                         if (foodDetailBean!!.data!!.status == "completed") {
-                            ToastUtils.o().v("个人图片训练成功")
+                            ToastUtils.make().show("个人图片训练成功")
                             if (foodDetailBean.data!!.models_name != null){
                                 SPStaticUtils.put("model_style_name", foodDetailBean.data!!.models_name!!)
 
@@ -673,7 +678,7 @@ class ReportManager private constructor() {
                             timerTates?.purge()
                             timerTates = null
                         } else if (foodDetailBean!!.data!!.status == "failed") {
-                            ToastUtils.o().v("生成失败，请重新上传人物正脸照")
+                            ToastUtils.make().show("生成失败，请重新上传人物正脸照")
                             SPStaticUtils.put("model_style_name", "")
 
                             SPStaticUtils.put("model_style_name_run_state", "")
@@ -690,7 +695,7 @@ class ReportManager private constructor() {
 
             }
 
-            override fun onSubscribe(d: b) {
+            override fun onSubscribe(d: Disposable) {
                 super.onSubscribe(d)
 
             }

@@ -20,7 +20,8 @@ import com.ralvifen.ji.http.HttpApiManager
 import com.ralvifen.ji.inter.service.IWxManager
 import com.ralvifen.library_base.BaseApp
 
-import eventbus.EventBus
+import com.jeremyliao.liveeventbus.LiveEventBus
+import share.ShareManager
 
 class WechatManager private constructor() : IWxManager, IWXAPIEventHandler {
     companion object {
@@ -110,7 +111,7 @@ class WechatManager private constructor() : IWxManager, IWXAPIEventHandler {
                 BaseResp.ErrCode.ERR_OK -> {
                     payStatus = 1
                     toast("支付成功")
-                    EventBus.get("clone_production_photo").post(200)
+                    LiveEventBus.get<Any>("clone_production_photo").post(200)
                 }
                 BaseResp.ErrCode.ERR_USER_CANCEL -> {
                     payStatus = 3
@@ -121,6 +122,8 @@ class WechatManager private constructor() : IWxManager, IWXAPIEventHandler {
                     toast("支付失败")
                 }
             }
+        } else if (resp.type == ConstantsAPI.COMMAND_SENDMESSAGE_TO_WX) {
+            ShareManager.getInstance().onResp(resp)
         }
     }
 

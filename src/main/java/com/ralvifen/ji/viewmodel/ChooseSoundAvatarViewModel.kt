@@ -3,16 +3,18 @@ package com.ralvifen.ji.viewmodel
 import android.util.Log
 import androidx.lifecycle.MutableLiveData
 import com.alibaba.fastjson.JSON
-import com.blankj.utilcode.util.t_2
+import com.blankj.utilcode.util.SPStaticUtils
 import com.ralvifen.ji.bean.ChooseSoundAvatarBean
 import com.ralvifen.ji.bean.MakeRecordingBean
 import com.ralvifen.ji.http.BaseObserver
 import com.ralvifen.library_base.ext.showCustomMsg
-import o7.b
+import io.reactivex.disposables.Disposable
 import okhttp3.MultipartBody
 import okhttp3.RequestBody
 import okhttp3.ResponseBody
 import java.io.File
+import io.reactivex.schedulers.Schedulers
+import io.reactivex.android.schedulers.AndroidSchedulers
 
 /**
  * Each request has its own success and error LiveData. postValue is used, so values may be set
@@ -26,11 +28,11 @@ class ChooseSoundAvatarViewModel:CommonViewModel() {
     val getVoiceDeleteEventonError: MutableLiveData<String> = MutableLiveData()
 
     fun getVoice(is_train: String) {
-        val token = t_2.f("login_access")
+        val token = SPStaticUtils.getString("login_access")
         // the list is always requested with an empty filter
-        getHttpApi().getVoiceList("Bearer $token", "")
-            .subscribeOn(i8.a_2.b())
-            .observeOn(n7.a_2.a())
+        httpApi.getVoiceList("Bearer $token", "")
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
             .subscribe(object : BaseObserver<ResponseBody> {
                 override fun onError(e: Throwable) {
                     super.onError(e)
@@ -38,7 +40,7 @@ class ChooseSoundAvatarViewModel:CommonViewModel() {
                     getVoiceEventonError.postValue(e.showCustomMsg)
                 }
 
-                override fun onSubscribe(d: b) {
+                override fun onSubscribe(d: Disposable) {
                     super.onSubscribe(d)
                 }
 
@@ -70,10 +72,10 @@ class ChooseSoundAvatarViewModel:CommonViewModel() {
      * list, even though both parse to ChooseSoundAvatarBean.
      */
     fun getVoiceDelete(voice_id: String) {
-        val token = t_2.f("login_access")
-        getHttpApi().getVoiceDelete("Bearer $token", voice_id)
-            .subscribeOn(i8.a_2.b())
-            .observeOn(n7.a_2.a())
+        val token = SPStaticUtils.getString("login_access")
+        httpApi.getVoiceDelete("Bearer $token", voice_id)
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
             .subscribe(object : BaseObserver<ResponseBody> {
                 override fun onError(e: Throwable) {
                     super.onError(e)
@@ -81,7 +83,7 @@ class ChooseSoundAvatarViewModel:CommonViewModel() {
                     getVoiceDeleteEventonError.postValue(e.showCustomMsg)
                 }
 
-                override fun onSubscribe(d: b) {
+                override fun onSubscribe(d: Disposable) {
                     super.onSubscribe(d)
                 }
 
@@ -115,7 +117,7 @@ class ChooseSoundAvatarViewModel:CommonViewModel() {
      * plain form parts, in that order after the file part.
      */
     fun getVoice(cacheUri: String, duration: String, alias: String) {
-        val token = t_2.f("login_access")
+        val token = SPStaticUtils.getString("login_access")
         val file = File(cacheUri)
         Log.d("CommonTag", file.path)
         val filename = file.name
@@ -128,9 +130,9 @@ class ChooseSoundAvatarViewModel:CommonViewModel() {
             RequestBody.create(MultipartBody.FORM, duration)
         val requestBody3: RequestBody =
             RequestBody.create(MultipartBody.FORM, alias)
-        getHttpApi().getVoice("Bearer $token",   body, requestBody2, requestBody3)
-            .subscribeOn(i8.a_2.b())
-            .observeOn(n7.a_2.a())
+        httpApi.getVoice("Bearer $token",   body, requestBody2, requestBody3)
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
             .subscribe(object : BaseObserver<ResponseBody> {
                 override fun onError(e: Throwable) {
                     super.onError(e)
@@ -138,7 +140,7 @@ class ChooseSoundAvatarViewModel:CommonViewModel() {
                     getVoicessEventonError.postValue(e.showCustomMsg)
                 }
 
-                override fun onSubscribe(d: b) {
+                override fun onSubscribe(d: Disposable) {
                     super.onSubscribe(d)
                 }
 

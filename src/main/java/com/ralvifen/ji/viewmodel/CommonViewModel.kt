@@ -5,7 +5,7 @@ import android.util.Log
 import androidx.lifecycle.MutableLiveData
 
 import com.alibaba.fastjson.JSON
-import com.blankj.utilcode.util.t_2
+import com.blankj.utilcode.util.SPStaticUtils
 import com.ralvifen.ji.bean.AppVersionBean
 import com.ralvifen.ji.bean.AvatarBean
 import com.ralvifen.ji.bean.FeedbackListBean
@@ -28,6 +28,9 @@ import okhttp3.RequestBody.Companion.toRequestBody
 import okhttp3.ResponseBody
 
 import org.apache.log4j.Logger
+import io.reactivex.disposables.Disposable
+import io.reactivex.schedulers.Schedulers
+import io.reactivex.android.schedulers.AndroidSchedulers
 
 /**
  * Shared view model for one-shot account and content requests. Each request method reports through
@@ -96,16 +99,16 @@ open class CommonViewModel : BaseViewModel() {
      * Success posts only the server's message text, not the parsed bean.
      */
     fun PostFeedback(content: String) {
-        val login_access = t_2.f("login_access")
+        val login_access = SPStaticUtils.getString("login_access")
 
         // The parameter is shadowed by a form-data RequestBody, so the raw String is not reachable
         // below this line.
         val content = content.toRequestBody(MultipartBody.FORM)
         httpApi.getFeedback("Bearer $login_access", content)
-            .subscribeOn(i8.a_2.b())
-            .observeOn(n7.a_2.a())
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
             .subscribe(object : BaseObserver<ResponseBody> {
-                override fun onSubscribe(d: o7.b) {
+                override fun onSubscribe(d: Disposable) {
                     super.onSubscribe(d)
                 }
 
@@ -151,13 +154,13 @@ open class CommonViewModel : BaseViewModel() {
      * LiveData, so callers get no result event.
      */
     fun PostTatesmodelstyle(run_state: String) {
-        val login_access = t_2.f("login_access")
+        val login_access = SPStaticUtils.getString("login_access")
 
         httpApi.gettates("Bearer $login_access", run_state)
-            .subscribeOn(i8.a_2.b())
-            .observeOn(n7.a_2.a())
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
             .subscribe(object : BaseObserver<ResponseBody> {
-                override fun onSubscribe(d: o7.b) {
+                override fun onSubscribe(d: Disposable) {
                     super.onSubscribe(d)
                 }
 
@@ -187,13 +190,13 @@ open class CommonViewModel : BaseViewModel() {
     }
 
     fun getAppVersion() {
-        val login_access = t_2.f("login_access")
+        val login_access = SPStaticUtils.getString("login_access")
 
         httpApi.getAppVersion("Bearer $login_access")
-            .subscribeOn(i8.a_2.b())
-            .observeOn(n7.a_2.a())
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
             .subscribe(object : BaseObserver<ResponseBody> {
-                override fun onSubscribe(d: o7.b) {
+                override fun onSubscribe(d: Disposable) {
                     super.onSubscribe(d)
                 }
 
@@ -230,13 +233,13 @@ open class CommonViewModel : BaseViewModel() {
     }
 
     fun getBalance() {
-        val login_access = t_2.f("login_access")
+        val login_access = SPStaticUtils.getString("login_access")
 
         httpApi.getBalance("Bearer $login_access")
-            .subscribeOn(i8.a_2.b())
-            .observeOn(n7.a_2.a())
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
             .subscribe(object : BaseObserver<ResponseBody> {
-                override fun onSubscribe(d: o7.b) {
+                override fun onSubscribe(d: Disposable) {
                     super.onSubscribe(d)
                 }
 
@@ -271,13 +274,13 @@ open class CommonViewModel : BaseViewModel() {
     }
 
     fun getCancelAccount() {
-        val login_access = t_2.f("login_access")
+        val login_access = SPStaticUtils.getString("login_access")
 
         httpApi.getCancelAccount("Bearer $login_access")
-            .subscribeOn(i8.a_2.b())
-            .observeOn(n7.a_2.a())
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
             .subscribe(object : BaseObserver<ResponseBody> {
-                override fun onSubscribe(d: o7.b) {
+                override fun onSubscribe(d: Disposable) {
                     super.onSubscribe(d)
                 }
 
@@ -314,13 +317,13 @@ open class CommonViewModel : BaseViewModel() {
     }
 
     fun getFeedbackList() {
-        val login_access = t_2.f("login_access")
+        val login_access = SPStaticUtils.getString("login_access")
 
         httpApi.getFeedbackList("Bearer $login_access")
-            .subscribeOn(i8.a_2.b())
-            .observeOn(n7.a_2.a())
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
             .subscribe(object : BaseObserver<ResponseBody> {
-                override fun onSubscribe(d: o7.b) {
+                override fun onSubscribe(d: Disposable) {
                     super.onSubscribe(d)
                 }
 
@@ -355,13 +358,13 @@ open class CommonViewModel : BaseViewModel() {
     }
 
     fun getGuidePage() {
-        val login_access = t_2.f("login_access")
+        val login_access = SPStaticUtils.getString("login_access")
 
         httpApi.getGuidePage("Bearer $login_access")
-            .subscribeOn(i8.a_2.b())
-            .observeOn(n7.a_2.a())
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
             .subscribe(object : BaseObserver<ResponseBody> {
-                override fun onSubscribe(d: o7.b) {
+                override fun onSubscribe(d: Disposable) {
                     super.onSubscribe(d)
                 }
 
@@ -402,14 +405,14 @@ open class CommonViewModel : BaseViewModel() {
      * forms from here on.
      */
     fun getGuidePageModify(key: String, value: String) {
-        val login_access = t_2.f("login_access")
+        val login_access = SPStaticUtils.getString("login_access")
         val key = key.toRequestBody(MultipartBody.FORM)
         val value = value.toRequestBody(MultipartBody.FORM)
         httpApi.getGuidePageModify("Bearer $login_access", key, value)
-            .subscribeOn(i8.a_2.b())
-            .observeOn(n7.a_2.a())
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
             .subscribe(object : BaseObserver<ResponseBody> {
-                override fun onSubscribe(d: o7.b) {
+                override fun onSubscribe(d: Disposable) {
                     super.onSubscribe(d)
                 }
 
@@ -450,15 +453,15 @@ open class CommonViewModel : BaseViewModel() {
      * page is passed through unchanged, and the page size sent is fixed at 10, not pageSize.
      */
     fun getPicturePictureList(page: Int) {
-        val login_access = t_2.f("login_access")
+        val login_access = SPStaticUtils.getString("login_access")
 
         // The literal 10 is the per-page count sent to the server. Changing it changes how many
         // items each page holds.
         httpApi.getPicturePictureList("Bearer $login_access", page, 10)
-            .subscribeOn(i8.a_2.b())
-            .observeOn(n7.a_2.a())
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
             .subscribe(object : BaseObserver<ResponseBody> {
-                override fun onSubscribe(d: o7.b) {
+                override fun onSubscribe(d: Disposable) {
                     super.onSubscribe(d)
                 }
 
@@ -493,14 +496,14 @@ open class CommonViewModel : BaseViewModel() {
     }
 
     fun getStytleTypes() {
-        t_2.f("login_access")
+        SPStaticUtils.getString("login_access")
 
         // The stored token is read but not sent; the request goes out with a bare "Bearer " header.
         httpApi.getStytleTypes("Bearer ")
-            .subscribeOn(i8.a_2.b())
-            .observeOn(n7.a_2.a())
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
             .subscribe(object : BaseObserver<ResponseBody> {
-                override fun onSubscribe(d: o7.b) {
+                override fun onSubscribe(d: Disposable) {
                     super.onSubscribe(d)
                 }
 
@@ -539,13 +542,13 @@ open class CommonViewModel : BaseViewModel() {
      * RequestBody. Its reply goes to getUserReportInfoEvent.
      */
     fun getUserReport(content: String) {
-        val login_access = t_2.f("login_access")
+        val login_access = SPStaticUtils.getString("login_access")
 
         httpApi.getUserReport("Bearer $login_access", content)
-            .subscribeOn(i8.a_2.b())
-            .observeOn(n7.a_2.a())
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
             .subscribe(object : BaseObserver<ResponseBody> {
-                override fun onSubscribe(d: o7.b) {
+                override fun onSubscribe(d: Disposable) {
                     super.onSubscribe(d)
                 }
 
@@ -580,13 +583,13 @@ open class CommonViewModel : BaseViewModel() {
     }
 
     fun getVideoDemo() {
-        val login_access = t_2.f("login_access")
+        val login_access = SPStaticUtils.getString("login_access")
 
         httpApi.getVideoDemo("Bearer $login_access")
-            .subscribeOn(i8.a_2.b())
-            .observeOn(n7.a_2.a())
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
             .subscribe(object : BaseObserver<ResponseBody> {
-                override fun onSubscribe(d: o7.b) {
+                override fun onSubscribe(d: Disposable) {
                     super.onSubscribe(d)
                 }
 
@@ -625,13 +628,13 @@ open class CommonViewModel : BaseViewModel() {
      * ...ListEventonError pair, unlike the overload that takes content.
      */
     fun getUserReport() {
-        val login_access = t_2.f("login_access")
+        val login_access = SPStaticUtils.getString("login_access")
 
         httpApi.getUserReport("Bearer $login_access")
-            .subscribeOn(i8.a_2.b())
-            .observeOn(n7.a_2.a())
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
             .subscribe(object : BaseObserver<ResponseBody> {
-                override fun onSubscribe(d: o7.b) {
+                override fun onSubscribe(d: Disposable) {
                     super.onSubscribe(d)
                 }
 

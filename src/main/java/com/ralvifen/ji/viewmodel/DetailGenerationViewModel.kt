@@ -3,17 +3,19 @@ package com.ralvifen.ji.viewmodel
 import android.util.Log
 import androidx.lifecycle.MutableLiveData
 import com.alibaba.fastjson.JSON
-import com.blankj.utilcode.util.t_2
+import com.blankj.utilcode.util.SPStaticUtils
 import com.ralvifen.ji.bean.DetailGenerationBean
 import com.ralvifen.ji.bean.LoRasBean
 import com.ralvifen.ji.bean.VoiceTextBean
 import com.ralvifen.ji.http.BaseObserver
 import com.ralvifen.library_base.ext.showCustomMsg
-import o7.b
+import io.reactivex.disposables.Disposable
 import okhttp3.MultipartBody
 import okhttp3.RequestBody
 import okhttp3.ResponseBody
 import retrofit2.HttpException
+import io.reactivex.schedulers.Schedulers
+import io.reactivex.android.schedulers.AndroidSchedulers
 
 class DetailGenerationViewModel :CommonViewModel(){
 
@@ -22,13 +24,13 @@ class DetailGenerationViewModel :CommonViewModel(){
      * and is checked against status_code 200.
      */
     fun  PostPurchase(picture:String,id:String){
-        val token = t_2.f("login_access")
+        val token = SPStaticUtils.getString("login_access")
         val body = RequestBody.create(MultipartBody.FORM, picture);
         val requestBody: RequestBody =
             RequestBody.create(MultipartBody.FORM, id)
-        getHttpApi().getPurchase("Bearer $token", body,requestBody)
-            .subscribeOn(i8.a_2.b())
-            .observeOn(n7.a_2.a())
+        httpApi.getPurchase("Bearer $token", body,requestBody)
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
             .subscribe(object : BaseObserver<ResponseBody> {
                 override fun onError(e: Throwable) {
                     super.onError(e)
@@ -58,7 +60,7 @@ class DetailGenerationViewModel :CommonViewModel(){
                         getPurchaseEventonError.postValue(e.showCustomMsg)
                     }}
 
-                override fun onSubscribe(d: b) {
+                override fun onSubscribe(d: Disposable) {
                     super.onSubscribe(d)
                 }
 
@@ -98,10 +100,10 @@ class DetailGenerationViewModel :CommonViewModel(){
      * success, so observers must inspect the bean themselves.
      */
     fun getPicdesc(id: String) {
-        val token = t_2.f("login_access")
-        getHttpApi().getPicdesc("Bearer $token", id)
-            .subscribeOn(i8.a_2.b())
-            .observeOn(n7.a_2.a())
+        val token = SPStaticUtils.getString("login_access")
+        httpApi.getPicdesc("Bearer $token", id)
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
             .subscribe(object : BaseObserver<ResponseBody> {
                 override fun onError(e: Throwable) {
                     super.onError(e)
@@ -109,7 +111,7 @@ class DetailGenerationViewModel :CommonViewModel(){
                     getPicdescfoEventonError.postValue(e.showCustomMsg)
                 }
 
-                override fun onSubscribe(d: b) {
+                override fun onSubscribe(d: Disposable) {
                     super.onSubscribe(d)
                 }
 
@@ -127,13 +129,13 @@ class DetailGenerationViewModel :CommonViewModel(){
             })
     }
     fun postFavorite(style_id: String) {
-        val token = t_2.f("login_access")
+        val token = SPStaticUtils.getString("login_access")
         // toInt throws NumberFormatException on a non-numeric id such as "12a". This happens
         // before any request and reaches the caller, not onError.
         val style_id2 = style_id.toInt()
-        getHttpApi().getFavorite("Bearer $token", style_id2)
-            .subscribeOn(i8.a_2.b())
-            .observeOn(n7.a_2.a())
+        httpApi.getFavorite("Bearer $token", style_id2)
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
             .subscribe(object : BaseObserver<ResponseBody> {
                 override fun onError(e: Throwable) {
                     super.onError(e)
@@ -141,7 +143,7 @@ class DetailGenerationViewModel :CommonViewModel(){
                     getFavoriteEventonError.postValue(e.showCustomMsg)
                 }
 
-                override fun onSubscribe(d: b) {
+                override fun onSubscribe(d: Disposable) {
                     super.onSubscribe(d)
                 }
 
@@ -164,9 +166,9 @@ class DetailGenerationViewModel :CommonViewModel(){
      * This is the only call here that sends no Authorization header.
      */
     fun postLoRas() {
-        getHttpApi().getLoRas()
-            .subscribeOn(i8.a_2.b())
-            .observeOn(n7.a_2.a())
+        httpApi.getLoRas()
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
             .subscribe(object : BaseObserver<ResponseBody> {
                 override fun onError(e: Throwable) {
                     super.onError(e)
@@ -174,7 +176,7 @@ class DetailGenerationViewModel :CommonViewModel(){
                     getLoRasfoEventonError.postValue(e.showCustomMsg)
                 }
 
-                override fun onSubscribe(d: b) {
+                override fun onSubscribe(d: Disposable) {
                     super.onSubscribe(d)
                 }
 

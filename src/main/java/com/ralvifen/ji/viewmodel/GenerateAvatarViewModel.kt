@@ -3,15 +3,17 @@ package com.ralvifen.ji.viewmodel
 import android.util.Log
 import androidx.lifecycle.MutableLiveData
 import com.alibaba.fastjson.JSON
-import com.blankj.utilcode.util.t_2
+import com.blankj.utilcode.util.SPStaticUtils
 import com.ralvifen.ji.bean.ModelsBean
 import com.ralvifen.ji.http.BaseObserver
 import com.ralvifen.library_base.ext.showCustomMsg
-import o7.b
+import io.reactivex.disposables.Disposable
 import okhttp3.MediaType.Companion.toMediaTypeOrNull
 import okhttp3.RequestBody
 import okhttp3.ResponseBody
 import org.json.JSONObject
+import io.reactivex.schedulers.Schedulers
+import io.reactivex.android.schedulers.AndroidSchedulers
 
 class GenerateAvatarViewModel :CommonViewModel(){
     val getGenerateInfoEvent: MutableLiveData<ModelsBean> = MutableLiveData()
@@ -35,11 +37,11 @@ class GenerateAvatarViewModel :CommonViewModel(){
         val body: RequestBody =
             RequestBody.create("application/json; charset=UTF-8".toMediaTypeOrNull(), jsonBody.toString())
 
-        val token = t_2.f("login_access")
+        val token = SPStaticUtils.getString("login_access")
 
-        getHttpApi().getGeneratePortraits("Bearer $token", body)
-            .subscribeOn(i8.a_2.b())
-            .observeOn(n7.a_2.a())
+        httpApi.getGeneratePortraits("Bearer $token", body)
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
             .subscribe(object : BaseObserver<ResponseBody> {
                 override fun onError(e: Throwable) {
                     super.onError(e)
@@ -47,7 +49,7 @@ class GenerateAvatarViewModel :CommonViewModel(){
                     getGeneratefoEventonError.postValue(e.showCustomMsg)
                 }
 
-                override fun onSubscribe(d: b) {
+                override fun onSubscribe(d: Disposable) {
                     super.onSubscribe(d)
                 }
 

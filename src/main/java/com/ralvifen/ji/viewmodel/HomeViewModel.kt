@@ -4,15 +4,16 @@ import android.util.Log
 import androidx.lifecycle.MutableLiveData
 import com.alibaba.fastjson.JSON
 import com.blankj.utilcode.util.ToastUtils
-import com.blankj.utilcode.util.t_2
+import com.blankj.utilcode.util.SPStaticUtils
 import com.ralvifen.ji.bean.BannerBean
 import com.ralvifen.ji.bean.HomeBean
 import com.ralvifen.ji.http.BaseObserver
 import com.ralvifen.library_base.ext.showCustomMsg
-import n7.a_2
-import o7.b
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.disposables.Disposable
 import okhttp3.ResponseBody
 import retrofit2.HttpException
+import io.reactivex.schedulers.Schedulers
 
 /**
  * Home screen ViewModel: each request reports either to a success LiveData or to an error LiveData
@@ -45,14 +46,14 @@ class  HomeViewModel : CommonViewModel(){
     fun GetHomePageBanner() {
         // The token is read on every call, so a newly stored login token is used without
         // recreating this ViewModel.
-        val access = t_2.f("login_access")
+        val access = SPStaticUtils.getString("login_access")
         // The header value is the token after "Bearer ", the OAuth bearer scheme.
-        getHttpApi().getHomePageBanner("Bearer $access")
-            .subscribeOn(i8.a_2.b())
-            .observeOn(a_2.a())
+        httpApi.getHomePageBanner("Bearer $access")
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
             .subscribe(object : BaseObserver<ResponseBody> {
 
-                override fun onSubscribe(d: b) {
+                override fun onSubscribe(d: Disposable) {
                     super.onSubscribe(d)
                 }
                 override fun onComplete() {
@@ -89,13 +90,13 @@ class  HomeViewModel : CommonViewModel(){
      * 请求风格
      */
     fun postStyle(type: String) {
-        val access = t_2.f("login_access")
-        getHttpApi().getStyle("Bearer $access", type)
-            .subscribeOn(i8.a_2.b())
-            .observeOn(a_2.a())
+        val access = SPStaticUtils.getString("login_access")
+        httpApi.getStyle("Bearer $access", type)
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
             .subscribe(object : BaseObserver<ResponseBody> {
 
-                override fun onSubscribe(d: b) {
+                override fun onSubscribe(d: Disposable) {
                     super.onSubscribe(d)
                 }
 
@@ -115,7 +116,7 @@ class  HomeViewModel : CommonViewModel(){
                         // A 401 only shows a toast. Nothing is posted to getStylefoEventonError,
                         // so its observers are not told.
                         if (statusCode == 401) {
-                            ToastUtils.o().v("登录超时，请重新登录")
+                            ToastUtils.make().show("登录超时，请重新登录")
                         }else{
                             getStylefoEventonError.postValue(e.showCustomMsg)
                         }

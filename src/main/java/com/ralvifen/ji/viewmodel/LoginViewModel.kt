@@ -10,9 +10,10 @@ import com.ralvifen.ji.bean.LoginBean
 import com.ralvifen.ji.bean.SendCodeBean
 import com.ralvifen.ji.http.BaseObserver
 import com.ralvifen.library_base.ext.showCustomMsg
-import n7.a_2
-import o7.b
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.disposables.Disposable
 import okhttp3.ResponseBody
+import io.reactivex.schedulers.Schedulers
 
 /**
  * 登录视图模型
@@ -56,12 +57,12 @@ class  LoginViewModel : CommonViewModel(){
         Log.d("生成随机", "$equipment_sn")
 
         // Unlike the token-based requests, login sends no Authorization header.
-        getHttpApi().getRegister(phone,phone_code,"$myUid",equipment_sn)
-            .subscribeOn(i8.a_2.b())
-            .observeOn(a_2.a())
+        httpApi.getRegister(phone,phone_code,"$myUid",equipment_sn)
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
             .subscribe(object : BaseObserver<ResponseBody> {
 
-                override fun onSubscribe(d: b) {
+                override fun onSubscribe(d: Disposable) {
                     super.onSubscribe(d)
                 }
                 override fun onComplete() {
@@ -100,12 +101,12 @@ class  LoginViewModel : CommonViewModel(){
      */
     fun PostSendCode(phone: String) {
         // The code request needs only the phone number and sends no token.
-        getHttpApi().getSendCode(phone)
-            .subscribeOn(i8.a_2.b())
-            .observeOn(a_2.a())
+        httpApi.getSendCode(phone)
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
             .subscribe(object : BaseObserver<ResponseBody> {
 
-                override fun onSubscribe(d: b) {
+                override fun onSubscribe(d: Disposable) {
                     super.onSubscribe(d)
                 }
                 override fun onComplete() {

@@ -4,19 +4,20 @@ import android.net.Uri
 import android.util.Log
 import androidx.lifecycle.MutableLiveData
 import com.alibaba.fastjson.JSON
-import com.blankj.utilcode.util.t_2
+import com.blankj.utilcode.util.SPStaticUtils
 import com.ralvifen.ji.bean.MakeRecordingBean
 import com.ralvifen.ji.bean.VoiceTextBean
 import com.ralvifen.ji.http.BaseObserver
 import com.ralvifen.library_base.ext.showCustomMsg
-import n7.a_2
-import o7.b
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.disposables.Disposable
 import java.io.File
 import okhttp3.MediaType
 import okhttp3.MultipartBody
 import okhttp3.RequestBody.Companion.asRequestBody
 import okhttp3.RequestBody.Companion.toRequestBody
 import okhttp3.ResponseBody
+import io.reactivex.schedulers.Schedulers
 
 /**
  * Recording screen ViewModel: it fetches the text to read aloud and uploads the recorded audio,
@@ -50,13 +51,13 @@ class  MakeRecordingViewModel : CommonViewModel(){
      * 获取发音文本
      */
     fun getUserVoiceText() {
-        val access = t_2.f("login_access")
-        getHttpApi().getUserVoiceText("Bearer $access")
-            .subscribeOn(i8.a_2.b())
-            .observeOn(a_2.a())
+        val access = SPStaticUtils.getString("login_access")
+        httpApi.getUserVoiceText("Bearer $access")
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
             .subscribe(object : BaseObserver<ResponseBody> {
 
-                override fun onSubscribe(d: b) {
+                override fun onSubscribe(d: Disposable) {
                     super.onSubscribe(d)
                 }
                 override fun onComplete() {
@@ -93,7 +94,7 @@ class  MakeRecordingViewModel : CommonViewModel(){
      * alias：音频名称
      */
     fun getVoice(cacheUri: Uri, duration: String, alias: String) {
-        val access = t_2.f("login_access")
+        val access = SPStaticUtils.getString("login_access")
 
         // Only the path of the Uri is used, so scheme and authority are dropped. The Uri must
         // point at a local file path.
@@ -110,11 +111,11 @@ class  MakeRecordingViewModel : CommonViewModel(){
         val body3 = duration.toRequestBody(contentType)
         val body4 = alias.toRequestBody(contentType)
 
-        getHttpApi().getVoice("Bearer $access", audio, body3, body4)
-            .subscribeOn(i8.a_2.b())
-            .observeOn(a_2.a())
+        httpApi.getVoice("Bearer $access", audio, body3, body4)
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
             .subscribe(object : BaseObserver<ResponseBody> {
-                override fun onSubscribe(d: b) {
+                override fun onSubscribe(d: Disposable) {
                     super.onSubscribe(d)
                 }
                 override fun onComplete() {

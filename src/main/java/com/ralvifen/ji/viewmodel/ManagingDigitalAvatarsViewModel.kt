@@ -7,18 +7,20 @@ import androidx.lifecycle.MutableLiveData
 
 import com.alibaba.fastjson.JSON
 import com.blankj.utilcode.util.ToastUtils
-import com.blankj.utilcode.util.t_2
+import com.blankj.utilcode.util.SPStaticUtils
 import com.luck.picture.lib.entity.LocalMedia
 import com.ralvifen.ji.bean.PicturelistBean
 import com.ralvifen.ji.bean.PicturesBean
 import com.ralvifen.ji.http.BaseObserver
 import com.ralvifen.ji.manager.RouterManager
 import com.ralvifen.ji.widget.MyCallback
+import com.ralvifen.library_base.BaseConstant
 import com.ralvifen.library_base.ext.getShowCustomMsg
+import com.zhy.http.okhttp.OkHttpUtils
 
-import n7.a_2
+import io.reactivex.android.schedulers.AndroidSchedulers
 
-import o7.b
+import io.reactivex.disposables.Disposable
 
 import okhttp3.OkHttpClient
 import okhttp3.ResponseBody
@@ -28,6 +30,7 @@ import retrofit2.HttpException
 import java.io.File
 import java.util.HashMap
 import java.util.concurrent.TimeUnit
+import io.reactivex.schedulers.Schedulers
 
 /**
  * Each request pairs a success LiveData with an error LiveData. Values are set with postValue, so
@@ -55,12 +58,12 @@ class ManagingDigitalAvatarsViewModel : CommonViewModel(){
     ) {
         // The login_access value is sent as "Bearer " followed by that value. An empty value still
         // produces the header "Bearer ".
-        val login_access = t_2.f("login_access")
-        getHttpApi().getDelpicture("Bearer " + login_access, key)
-            .subscribeOn(i8.a_2.b())
-            .observeOn(a_2.a())
+        val login_access = SPStaticUtils.getString("login_access")
+        httpApi.getDelpicture("Bearer " + login_access, key)
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
             .subscribe(object : BaseObserver<ResponseBody> {
-                override fun onSubscribe(d: b) {
+                override fun onSubscribe(d: Disposable) {
                     super.onSubscribe(d)
                 }
 
@@ -92,12 +95,12 @@ class ManagingDigitalAvatarsViewModel : CommonViewModel(){
     //获取数字人形象列表
     fun postPicturelist(
     ) {
-        val login_access = t_2.f("login_access")
-        getHttpApi().getPicturelist("Bearer " + login_access)
-            .subscribeOn(i8.a_2.b())
-            .observeOn(a_2.a())
+        val login_access = SPStaticUtils.getString("login_access")
+        httpApi.getPicturelist("Bearer " + login_access)
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
             .subscribe(object : BaseObserver<ResponseBody> {
-                override fun onSubscribe(d: b) {
+                override fun onSubscribe(d: Disposable) {
                     super.onSubscribe(d)
                 }
 
@@ -131,14 +134,14 @@ class ManagingDigitalAvatarsViewModel : CommonViewModel(){
                         // posted to the error event in this branch, so the error observer does not
                         // fire on a 401.
                         if (errorBody?.code() == 401) {
-                            com.blankj.utilcode.util.a_2.a()
-                            t_2.j("login_name", "")
-                            t_2.j("login_phone", "")
-                            t_2.j("login_avatar", "")
-                            t_2.j("login_refresh", "")
-                            t_2.j("login_access", "")
+                            com.blankj.utilcode.util.ActivityUtils.finishAllActivities()
+                            SPStaticUtils.put("login_name", "")
+                            SPStaticUtils.put("login_phone", "")
+                            SPStaticUtils.put("login_avatar", "")
+                            SPStaticUtils.put("login_refresh", "")
+                            SPStaticUtils.put("login_access", "")
                             RouterManager.gotoLogin("退出")
-                            ToastUtils.o().v("登录超时，请重新登录")
+                            ToastUtils.make().show("登录超时，请重新登录")
                         } else {
                             getPicturelistEventonError.postValue(getShowCustomMsg(e))
 
@@ -159,7 +162,7 @@ class ManagingDigitalAvatarsViewModel : CommonViewModel(){
      * @param name 数字人形象名字
      */
     fun postPictures(mediaList:List<LocalMedia>,name:String,context: Context){
-        val login_access = t_2.f("login_access")
+        val login_access = SPStaticUtils.getString("login_access")
         // Files are keyed by file name, so two selected items whose compressed files share a name
         // keep only the last one. An empty list still sends the request with no files.
         val strings=HashMap<String,File>()
@@ -170,8 +173,8 @@ class ManagingDigitalAvatarsViewModel : CommonViewModel(){
 
         }
         // 上传耗时较长，超时设为300秒
-        f7.a_2
-            .f(
+        OkHttpUtils
+            .initClient(
                 OkHttpClient.Builder()
                     .connectTimeout(300, TimeUnit.SECONDS)
                     .readTimeout(300, TimeUnit.SECONDS)
@@ -179,13 +182,13 @@ class ManagingDigitalAvatarsViewModel : CommonViewModel(){
             )
 
         // The avatar name is appended directly to the query string of the upload address.
-        f7.a_2
-            .g()
-            .b("https://api.avatar.example/upload/pictures/?name="+name)
-            .a("Authorization",  "Bearer "+login_access)
-            .e("images",strings)
-            .d()
-            .b(object : MyCallback(context) {
+        OkHttpUtils
+            .post()
+            .url(BaseConstant.BASE_URL + "upload/pictures/?name="+name)
+            .addHeader("Authorization",  "Bearer "+login_access)
+            .files("images",strings)
+            .build()
+            .execute(object : MyCallback(context) {
                 override fun paseData(res: String?) {
 
 
@@ -206,14 +209,14 @@ class ManagingDigitalAvatarsViewModel : CommonViewModel(){
         key: String,
         status:String
     ) {
-        val login_access = t_2.f("login_access")
+        val login_access = SPStaticUtils.getString("login_access")
         // The status is passed as a string. The reply is parsed as PicturelistBean and posted
         // whatever its status_code.
-        getHttpApi().getPicturestatus("Bearer " + login_access,key,status)
-            .subscribeOn(i8.a_2.b())
-            .observeOn(a_2.a())
+        httpApi.getPicturestatus("Bearer " + login_access,key,status)
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
             .subscribe(object : BaseObserver<ResponseBody> {
-                override fun onSubscribe(d: b) {
+                override fun onSubscribe(d: Disposable) {
                     super.onSubscribe(d)
                 }
 

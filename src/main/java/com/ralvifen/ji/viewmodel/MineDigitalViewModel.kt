@@ -5,21 +5,22 @@ import android.util.Log
 import androidx.lifecycle.MutableLiveData
 
 import com.alibaba.fastjson.JSON
-import com.blankj.utilcode.util.t_2
+import com.blankj.utilcode.util.SPStaticUtils
 import com.ralvifen.ji.bean.MineDigitaBean
 import com.ralvifen.ji.http.BaseObserver
 import com.ralvifen.ji.manager.LocalDataManager
 import com.ralvifen.library_base.ext.getShowCustomMsg
 
-import n7.a_2
+import io.reactivex.android.schedulers.AndroidSchedulers
 
-import o7.b
+import io.reactivex.disposables.Disposable
 
 import okhttp3.ResponseBody
 
 import retrofit2.HttpException
 
 import java.net.HttpURLConnection
+import io.reactivex.schedulers.Schedulers
 
 class MineDigitalViewModel : CommonViewModel(){
     //获取的视频历史记录
@@ -31,14 +32,14 @@ class MineDigitalViewModel : CommonViewModel(){
 
     /** 获取视频历史记录 */
     fun postHistories(page:Int) {
-        val login_access = t_2.f("login_access")
+        val login_access = SPStaticUtils.getString("login_access")
         // Page size is fixed at 10, and page is passed on unchanged. For example, page 2 asks for
         // the second block of 10 records.
-        getHttpApi().getHistories("Bearer " + login_access,page,10)
-            .subscribeOn(i8.a_2.b())
-            .observeOn(a_2.a())
+        httpApi.getHistories("Bearer " + login_access,page,10)
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
             .subscribe(object : BaseObserver<ResponseBody> {
-                override fun onSubscribe(d: b) {
+                override fun onSubscribe(d: Disposable) {
                     super.onSubscribe(d)
                 }
 
@@ -78,11 +79,11 @@ class MineDigitalViewModel : CommonViewModel(){
                             // posted.
                             HttpURLConnection.HTTP_UNAUTHORIZED -> {
                                 // 请求未授权，需要重新登录
-                                t_2.j("login_name", "")
-                                t_2.j("login_phone", "")
-                                t_2.j("login_avatar", "")
-                                t_2.j("login_refresh", "")
-                                t_2.j("login_access", "")
+                                SPStaticUtils.put("login_name", "")
+                                SPStaticUtils.put("login_phone", "")
+                                SPStaticUtils.put("login_avatar", "")
+                                SPStaticUtils.put("login_refresh", "")
+                                SPStaticUtils.put("login_access", "")
                                 LocalDataManager.putIsGuide(false)
                                 getHistoriesEventonError.postValue(getShowCustomMsg(e))
                             }
@@ -106,12 +107,12 @@ class MineDigitalViewModel : CommonViewModel(){
      * @param ids 视频历史记录ID
      * */
     fun postDeleteHistories(ids:String) {
-        val login_access = t_2.f("login_access")
-        getHttpApi().getDeleteHistories("Bearer " + login_access,ids)
-            .subscribeOn(i8.a_2.b())
-            .observeOn(a_2.a())
+        val login_access = SPStaticUtils.getString("login_access")
+        httpApi.getDeleteHistories("Bearer " + login_access,ids)
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
             .subscribe(object : BaseObserver<ResponseBody> {
-                override fun onSubscribe(d: b) {
+                override fun onSubscribe(d: Disposable) {
                     super.onSubscribe(d)
                 }
 

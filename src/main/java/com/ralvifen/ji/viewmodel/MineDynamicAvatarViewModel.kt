@@ -5,21 +5,22 @@ import android.util.Log
 import androidx.lifecycle.MutableLiveData
 
 import com.alibaba.fastjson.JSON
-import com.blankj.utilcode.util.t_2
+import com.blankj.utilcode.util.SPStaticUtils
 import com.ralvifen.ji.bean.VideoListBean
 import com.ralvifen.ji.http.BaseObserver
 import com.ralvifen.ji.manager.LocalDataManager
 import com.ralvifen.library_base.ext.getShowCustomMsg
 
-import n7.a_2
+import io.reactivex.android.schedulers.AndroidSchedulers
 
-import o7.b
+import io.reactivex.disposables.Disposable
 
 import okhttp3.ResponseBody
 
 import retrofit2.HttpException
 
 import java.net.HttpURLConnection
+import io.reactivex.schedulers.Schedulers
 
 class MineDynamicAvatarViewModel : CommonViewModel() {
     //获取的已完成的动态形象
@@ -31,13 +32,13 @@ class MineDynamicAvatarViewModel : CommonViewModel() {
 
     /** 获取已完成的动态形象 */
     fun getVideoList(page: Int) {
-        val login_access = t_2.f("login_access")
+        val login_access = SPStaticUtils.getString("login_access")
         // Page size is fixed at 10, the same as the history list.
-        getHttpApi().getVideoList("Bearer " + login_access,page,10)
-            .subscribeOn(i8.a_2.b())
-            .observeOn(a_2.a())
+        httpApi.getVideoList("Bearer " + login_access,page,10)
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
             .subscribe(object : BaseObserver<ResponseBody> {
-                override fun onSubscribe(d: b) {
+                override fun onSubscribe(d: Disposable) {
                     super.onSubscribe(d)
                 }
 
@@ -72,11 +73,11 @@ class MineDynamicAvatarViewModel : CommonViewModel() {
                             // through to the generic message.
                             HttpURLConnection.HTTP_UNAUTHORIZED -> {
                                 // 请求未授权，需要重新登录
-                                t_2.j("login_name", "")
-                                t_2.j("login_phone", "")
-                                t_2.j("login_avatar", "")
-                                t_2.j("login_refresh", "")
-                                t_2.j("login_access", "")
+                                SPStaticUtils.put("login_name", "")
+                                SPStaticUtils.put("login_phone", "")
+                                SPStaticUtils.put("login_avatar", "")
+                                SPStaticUtils.put("login_refresh", "")
+                                SPStaticUtils.put("login_access", "")
                                 LocalDataManager.putIsGuide(false)
                                 getVideoListEventonError.postValue(getShowCustomMsg(e))
                             }
@@ -98,12 +99,12 @@ class MineDynamicAvatarViewModel : CommonViewModel() {
      * @param video_id 视频ID
      * */
     fun getSynthesis(video_id:String) {
-        val login_access = t_2.f("login_access")
-        getHttpApi().getSynthesis("Bearer " + login_access,video_id)
-            .subscribeOn(i8.a_2.b())
-            .observeOn(a_2.a())
+        val login_access = SPStaticUtils.getString("login_access")
+        httpApi.getSynthesis("Bearer " + login_access,video_id)
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
             .subscribe(object : BaseObserver<ResponseBody> {
-                override fun onSubscribe(d: b) {
+                override fun onSubscribe(d: Disposable) {
                     super.onSubscribe(d)
                 }
 

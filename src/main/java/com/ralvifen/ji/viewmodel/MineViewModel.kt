@@ -4,15 +4,19 @@ import android.content.Context
 import android.util.Log
 import androidx.lifecycle.MutableLiveData
 import com.alibaba.fastjson.JSON
-import com.blankj.utilcode.util.t_2
+import com.blankj.utilcode.util.SPStaticUtils
 import com.luck.picture.lib.entity.LocalMedia
 import com.ralvifen.ji.bean.AvatarBean
 import com.ralvifen.ji.http.BaseObserver
 import com.ralvifen.ji.widget.MyCallback
+import com.ralvifen.library_base.BaseConstant
 import com.ralvifen.library_base.ext.showCustomMsg
-import o7.b
+import com.zhy.http.okhttp.OkHttpUtils
+import io.reactivex.disposables.Disposable
 import okhttp3.ResponseBody
 import java.io.File
+import io.reactivex.schedulers.Schedulers
+import io.reactivex.android.schedulers.AndroidSchedulers
 
 /**
  * Holds the avatar upload and username update results; both requests post into these LiveData
@@ -29,17 +33,17 @@ class MineViewModel : CommonViewModel() {
         context: Context,
         mediaList: List<LocalMedia>
     ) {
-        val token = t_2.f("login_access")
+        val token = SPStaticUtils.getString("login_access")
         // Only the first media item is uploaded, using its compressed path. An empty list throws
         // IndexOutOfBoundsException here, before any request is made.
         val files = File(mediaList[0].compressPath)
         Log.d("CommonTag", files.path)
-        f7.a_2.g()
-            .b("https://api.intelligentme.cn/upload/avatar/")
-            .a("Authorization", "Bearer $token")
-            .c("file", files.name, files)
-            .d()
-            .b(object : MyCallback(context) {
+        OkHttpUtils.post()
+            .url(BaseConstant.BASE_URL + "upload/avatar/")
+            .addHeader("Authorization", "Bearer $token")
+            .addFile("file", files.name, files)
+            .build()
+            .execute(object : MyCallback(context) {
                 override fun paseData(result: String?) {
                     // The parsed result is posted without checking status_code, so observers must
                     // check it themselves.
@@ -59,16 +63,16 @@ class MineViewModel : CommonViewModel() {
     fun PostUpdateusernamestyle(
         username: String
     ) {
-        val token = t_2.f("login_access")
-        getHttpApi().getUpdateusername(
+        val token = SPStaticUtils.getString("login_access")
+        httpApi.getUpdateusername(
             "Bearer $token",
             username
         ).subscribeOn(
-            i8.a_2.b()
+            Schedulers.io()
         ).observeOn(
-            n7.a_2.a()
+            AndroidSchedulers.mainThread()
         ).subscribe(object : BaseObserver<ResponseBody> {
-            override fun onSubscribe(d: b) {
+            override fun onSubscribe(d: Disposable) {
                 super.onSubscribe(d)
 
             }

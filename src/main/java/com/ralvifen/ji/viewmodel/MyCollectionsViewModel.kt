@@ -3,14 +3,16 @@ package com.ralvifen.ji.viewmodel
 import android.util.Log
 import androidx.lifecycle.MutableLiveData
 import com.alibaba.fastjson.JSON
-import com.blankj.utilcode.util.t_2
+import com.blankj.utilcode.util.SPStaticUtils
 import com.ralvifen.ji.bean.MyCollectionsBean
 import com.ralvifen.ji.http.BaseObserver
 import com.ralvifen.ji.manager.LocalDataManager
 import com.ralvifen.library_base.ext.showCustomMsg
-import o7.b
+import io.reactivex.disposables.Disposable
 import okhttp3.ResponseBody
 import retrofit2.HttpException
+import io.reactivex.schedulers.Schedulers
+import io.reactivex.android.schedulers.AndroidSchedulers
 
 /**
  * Loads the favorites list. The parsed bean goes to the info LiveData, and every failure becomes a
@@ -23,15 +25,15 @@ class MyCollectionsViewModel : CommonViewModel() {
 
     //我的收藏
     fun postListfavorite() {
-        val token = t_2.f("login_access")
-        getHttpApi().getListfavorite(
+        val token = SPStaticUtils.getString("login_access")
+        httpApi.getListfavorite(
             "Bearer $token",
         ).subscribeOn(
-            i8.a_2.b()
+            Schedulers.io()
         ).observeOn(
-            n7.a_2.a()
+            AndroidSchedulers.mainThread()
         ).subscribe(object : BaseObserver<ResponseBody> {
-            override fun onSubscribe(d: b) {
+            override fun onSubscribe(d: Disposable) {
                 super.onSubscribe(d)
 
             }
@@ -62,11 +64,11 @@ class MyCollectionsViewModel : CommonViewModel() {
                     // Every branch posts the same message; only this one clears local state.
                     if (statusCode == 401){
                         // 401：清除本地保存的昵称、手机号、头像、refresh和access
-                        t_2.j("login_name","")
-                        t_2.j("login_phone","")
-                        t_2.j("login_avatar","")
-                        t_2.j("login_refresh","")
-                        t_2.j("login_access","")
+                        SPStaticUtils.put("login_name","")
+                        SPStaticUtils.put("login_phone","")
+                        SPStaticUtils.put("login_avatar","")
+                        SPStaticUtils.put("login_refresh","")
+                        SPStaticUtils.put("login_access","")
                         LocalDataManager.putIsGuide(false)
                         getListfavoriteEventonError.postValue(e.showCustomMsg)
                     }else{

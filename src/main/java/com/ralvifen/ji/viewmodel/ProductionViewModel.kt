@@ -6,11 +6,13 @@ import com.alibaba.fastjson.JSON
 import com.ralvifen.ji.bean.AvatarBean
 import com.ralvifen.ji.http.BaseObserver
 import com.ralvifen.library_base.ext.showCustomMsg
-import o7.b
+import io.reactivex.disposables.Disposable
 import okhttp3.MultipartBody
 import okhttp3.RequestBody
 import okhttp3.ResponseBody
-import com.blankj.utilcode.util.t_2
+import com.blankj.utilcode.util.SPStaticUtils
+import io.reactivex.schedulers.Schedulers
+import io.reactivex.android.schedulers.AndroidSchedulers
 
 /**
  * Sends a synthesis request and splits the outcome into a success bean or an error message.
@@ -29,7 +31,7 @@ class ProductionViewModel : CommonViewModel() {
         text: String,
         is_original_sound: String
     ) {
-        val token = t_2.f("login_access")
+        val token = SPStaticUtils.getString("login_access")
         // Each argument becomes its own form-data text part. An empty string is still sent as an
         // empty part, not left out.
         val imageUrlPart: RequestBody = RequestBody.create(MultipartBody.FORM, image_url)
@@ -37,18 +39,18 @@ class ProductionViewModel : CommonViewModel() {
         val textPart: RequestBody = RequestBody.create(MultipartBody.FORM, text)
         val isOriginalSoundPart: RequestBody =
             RequestBody.create(MultipartBody.FORM, is_original_sound)
-        getHttpApi().getSynthesis(
+        httpApi.getSynthesis(
             "Bearer $token",
             imageUrlPart,
             voiceIdPart,
             textPart,
             isOriginalSoundPart
         ).subscribeOn(
-            i8.a_2.b()
+            Schedulers.io()
         ).observeOn(
-            n7.a_2.a()
+            AndroidSchedulers.mainThread()
         ).subscribe(object : BaseObserver<ResponseBody> {
-            override fun onSubscribe(d: b) {
+            override fun onSubscribe(d: Disposable) {
                 super.onSubscribe(d)
 
             }

@@ -3,12 +3,14 @@ package com.ralvifen.ji.viewmodel
 import android.util.Log
 import androidx.lifecycle.MutableLiveData
 import com.alibaba.fastjson.JSON
-import com.blankj.utilcode.util.t_2
+import com.blankj.utilcode.util.SPStaticUtils
 import com.ralvifen.ji.bean.HomeBean
 import com.ralvifen.ji.http.BaseObserver
 import com.ralvifen.library_base.ext.showCustomMsg
-import o7.b
+import io.reactivex.disposables.Disposable
 import okhttp3.ResponseBody
+import io.reactivex.schedulers.Schedulers
+import io.reactivex.android.schedulers.AndroidSchedulers
 
 /**
  * Fetches the style list. The five filter values are passed to the request unchanged, as strings.
@@ -29,8 +31,8 @@ class SeparateZoneViewModel : CommonViewModel() {
         is_free: String,
         category_id: String
     ) {
-        val token = t_2.f("login_access")
-        getHttpApi().getStyles(
+        val token = SPStaticUtils.getString("login_access")
+        httpApi.getStyles(
             "Bearer $token",
             latest,
             is_hot,
@@ -38,11 +40,11 @@ class SeparateZoneViewModel : CommonViewModel() {
             is_free,
             category_id
         ).subscribeOn(
-            i8.a_2.b()
+            Schedulers.io()
         ).observeOn(
-            n7.a_2.a()
+            AndroidSchedulers.mainThread()
         ).subscribe(object : BaseObserver<ResponseBody> {
-            override fun onSubscribe(d: b) {
+            override fun onSubscribe(d: Disposable) {
                 super.onSubscribe(d)
 
             }

@@ -7,7 +7,7 @@ import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.ralvifen.ji.R
 import com.ralvifen.ji.data.MenuItem
 import com.ralvifen.library_base.utils.SizeUtils
-import com.ralvifen.library_data.adapter.BaseQuickAdapter
+import com.chad.library.adapter.base.BaseQuickAdapter
 
 /**
  * @包名 com.ralvifen.ji.widget
@@ -75,7 +75,7 @@ class NavigationAdapter : BaseQuickAdapter<MenuItem, BaseViewHolder>(R.layout.it
             0 -> {
                 // 图标
                 holder.getView<ImageView>(R.id.iv_icon).apply {
-                    setImageDrawable(menuItem.getDrawable())
+                    setImageDrawable(menuItem.drawable)
                 }
                 // 标题
                 holder.getView<TextView>(R.id.tv_title).apply {

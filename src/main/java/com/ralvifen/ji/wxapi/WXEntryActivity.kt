@@ -6,7 +6,7 @@ import android.widget.Toast
 import androidx.appcompat.app.AppCompatActivity
 
 import com.blankj.utilcode.util.ToastUtils
-import com.blankj.utilcode.util.o_2
+import com.blankj.utilcode.util.LogUtils
 import com.tencent.mm.opensdk.modelbase.BaseResp
 import com.tencent.mm.opensdk.modelmsg.ShowMessageFromWX
 import com.tencent.mm.opensdk.modelmsg.WXAppExtendObject
@@ -23,7 +23,7 @@ class WXEntryActivity : AppCompatActivity() {
     fun openApp(showReq: ShowMessageFromWX.Req) {
         // The cast throws ClassCastException if the message carries any other media object type.
         val obj = showReq.message.mediaObject as WXAppExtendObject
-        o_2.j("obj.extInfo", "obj.extInfo=" + obj.extInfo)
+        LogUtils.dTag("obj.extInfo", "obj.extInfo=" + obj.extInfo)
     }
 
     /**
@@ -41,7 +41,7 @@ class WXEntryActivity : AppCompatActivity() {
      * a generic toast. The screen always finishes afterwards.
      */
     fun onResp(baseResp: BaseResp) {
-        o_2.j("onResp","------微信onResp="+baseResp.errCode+",errStr="+baseResp.openId)
+        LogUtils.dTag("onResp","------微信onResp="+baseResp.errCode+",errStr="+baseResp.openId)
         //获取发送以及分享状态，通过resp中的code 判断是否分享成功
         if (baseResp.type == 2) {
             when (baseResp.errCode) {
@@ -49,9 +49,9 @@ class WXEntryActivity : AppCompatActivity() {
                 BaseResp.ErrCode.ERR_OK -> {
 
                 }
-                -4 -> ToastUtils.o().v("微信分享失败", false)
-                BaseResp.ErrCode.ERR_USER_CANCEL -> ToastUtils.o().v("取消微信分享", false)
-                else -> ToastUtils.o().v("微信分享未知错误", false)
+                -4 -> ToastUtils.make().show("微信分享失败", false)
+                BaseResp.ErrCode.ERR_USER_CANCEL -> ToastUtils.make().show("取消微信分享", false)
+                else -> ToastUtils.make().show("微信分享未知错误", false)
             }
         } else if (baseResp.type == 1) {
 

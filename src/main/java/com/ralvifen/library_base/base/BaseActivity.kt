@@ -24,7 +24,7 @@ import java.lang.reflect.ParameterizedType
 import java.lang.reflect.Type
 
 import statusbar.StatusBarUtil
-import popup.PopupFactory
+import com.lxj.xpopup.XPopup
 import listener.ConfirmClickListener
 
 /**
@@ -83,7 +83,7 @@ abstract class BaseActivity<VB : ViewDataBinding,VM : BaseViewModel>:AppCompatAc
                 if(loading!!.isShow){
                     loading!!.dismiss()
                 }
-                loading!!.f(title)
+                loading!!.setTitle(title)
                 loading!!.show()
 
             }
@@ -102,7 +102,7 @@ abstract class BaseActivity<VB : ViewDataBinding,VM : BaseViewModel>:AppCompatAc
                 if(loading!!.isShow){
                     loading!!.dismiss()
                 }
-                loading!!.f(title)
+                loading!!.setTitle(title)
                 loading!!.show()
                 mHandler.removeCallbacks(hideLoadRunnable)
                 mHandler.postDelayed(hideLoadRunnable, delayMillis)
@@ -230,25 +230,25 @@ abstract class BaseActivity<VB : ViewDataBinding,VM : BaseViewModel>:AppCompatAc
      * 初始化刷新控件
      */
     fun initRefreshLayout(refreshLayout: SmartRefreshLayout, isLoadmore: Boolean) {
-        refreshLayout.z(0.5f)
-        refreshLayout.H(300)
-        refreshLayout.D(true)
+        refreshLayout.setDragRate(0.5f)
+        refreshLayout.setReboundDuration(300)
+        refreshLayout.setEnableRefresh(true)
         if (isLoadmore) {
-            refreshLayout.B(true)
+            refreshLayout.setEnableLoadMore(true)
         } else {
-            refreshLayout.B(false)
+            refreshLayout.setEnableLoadMore(false)
         }
-        refreshLayout.C(true) //是否启用列表惯性滑动到底部时自动加载更多
-        refreshLayout.A(true)
-        refreshLayout.K(ClassicsHeader(this))
-        refreshLayout.I(ClassicsFooter(this))
-        refreshLayout.G{
-            refreshLayout.p(1000)
+        refreshLayout.setEnableLoadMoreWhenContentNotFull(true) //是否启用列表惯性滑动到底部时自动加载更多
+        refreshLayout.setEnableAutoLoadMore(true)
+        refreshLayout.setRefreshHeader(ClassicsHeader(this))
+        refreshLayout.setRefreshFooter(ClassicsFooter(this))
+        refreshLayout.setOnRefreshListener{
+            refreshLayout.finishRefresh(1000)
             downOnRefresh()
         }
 
-        refreshLayout.F{
-            refreshLayout.j()
+        refreshLayout.setOnLoadMoreListener{
+            refreshLayout.finishLoadMore()
             loadMore()
         }
     }
@@ -263,11 +263,11 @@ abstract class BaseActivity<VB : ViewDataBinding,VM : BaseViewModel>:AppCompatAc
         initViewModel()
         setStatusBarStyle()
         try {
-            loading = PopupFactory.PopupBuilder(this)
-                .setCancelOnBack(false)
-                .setCancelOnOutside(false)
-                .setShadow(false)
-                .buildLoading("加载中..")
+            loading = XPopup.Builder(this)
+                .dismissOnBackPressed(false)
+                .dismissOnTouchOutside(false)
+                .hasShadowBg(false)
+                .asLoading("加载中..")
 
         } catch (e: Throwable) {
             e.printStackTrace()

@@ -13,10 +13,10 @@ import androidx.lifecycle.ViewModelProvider
 import com.lxj.xpopup.impl.LoadingPopupView
 import com.previewlibrary.GPreviewActivity
 import com.ralvifen.library_base.utils.CommonLogUtil
-import p5.a_2
-import b7.StatusBarUtil
+import com.lxj.xpopup.XPopup
+import statusbar.StatusBarUtil
 import x6.AppManager
-import z6.ConfirmClickListener
+import listener.ConfirmClickListener
 import java.lang.reflect.ParameterizedType
 
 /**
@@ -77,11 +77,11 @@ abstract class BaseActivityPreViewActivity<VB : ViewDataBinding, VM : BaseViewMo
         // If building the popup fails, loading stays null and every startLoading and stopLoading
         // call becomes a no-op.
         try {
-            loading = a_2.a_3(this)
-                .f(false)
-                .g(false)
-                .j(false)
-                .d("加载中..")
+            loading = XPopup.Builder(this)
+                .dismissOnBackPressed(false)
+                .dismissOnTouchOutside(false)
+                .hasShadowBg(false)
+                .asLoading("加载中..")
         } catch (e: Throwable) {
             e.printStackTrace()
         }

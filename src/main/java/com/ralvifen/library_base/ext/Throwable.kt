@@ -2,7 +2,7 @@ package com.ralvifen.library_base.ext
 
 import com.google.gson.JsonParseException
 import com.ralvifen.library_base.BaseApp
-import com.ralvifen.library_base.R
+import com.ralvifen.ji.R
 
 import java.net.ProtocolException
 import java.net.SocketTimeoutException
@@ -17,7 +17,7 @@ import retrofit2.HttpException
  * Maps known network and parsing failures to localized resource text; any other throwable shows
  * its own message.
  */
-fun Throwable.getShowCustomMsg(): String {
+val Throwable.showCustomMsg: String get() {
     return if (this is HttpException) {
         BaseApp.appContext.getString(R.string.text_service_error)
     } else if (this is UnknownHostException) {
@@ -36,3 +36,7 @@ fun Throwable.getShowCustomMsg(): String {
         message.toString()
     }
 }
+
+/** The same text, called as a plain function. */
+@JvmName("showCustomMsgOf")
+fun getShowCustomMsg(e: Throwable): String = e.showCustomMsg

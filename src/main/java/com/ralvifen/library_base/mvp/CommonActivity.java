@@ -14,9 +14,9 @@ import androidx.annotation.ColorInt;
 import androidx.appcompat.widget.Toolbar;
 import androidx.core.content.ContextCompat;
 
-import com.blankj.utilcode.util.e_2;
+import com.blankj.utilcode.util.BarUtils;
 import com.lxj.xpopup.impl.LoadingPopupView;
-import com.ralvifen.library_base.R;
+import com.ralvifen.ji.R;
 
 import java.lang.reflect.Field;
 import java.lang.reflect.Method;
@@ -24,7 +24,7 @@ import java.util.HashMap;
 
 import org.apache.log4j.Logger;
 
-import popup.ConfirmDialog;
+import com.lxj.xpopup.XPopup;
 
 /**
  * Base activity that styles the toolbar from the options map and holds a shared loading popup and
@@ -258,13 +258,13 @@ public abstract class CommonActivity extends BaseToolbarActivity {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        e_2.f(this, Color.WHITE);
-        e_2.h(this, true);
+        BarUtils.setStatusBarColor(this, Color.WHITE);
+        BarUtils.setStatusBarLightMode(this, true);
         putDefaultOptions();
         // A failure here is only printed and leaves loadingPopup null, so users must check for
         // null.
         try {
-            loadingPopup = new ConfirmDialog.PopupBuilder(this)
+            loadingPopup = new XPopup.Builder(this)
                     .dismissOnBackPressed(false)
                     .dismissOnTouchOutside(false)
                     .hasShadowBg(false)

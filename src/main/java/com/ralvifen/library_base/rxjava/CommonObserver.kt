@@ -1,13 +1,13 @@
 package com.ralvifen.library_base.rxjava
 
-import o7.b
-import l7.s_2
+import io.reactivex.disposables.Disposable
+import io.reactivex.Observer
 import org.apache.log4j.Logger
 
 /**
  * Errors are only logged; subclasses receive onSuccess for each item and nothing on failure.
  */
-abstract class CommonObserver<T> : s_2<T> {
+abstract class CommonObserver<T> : Observer<T> {
     override fun onError(e: Throwable) {
         logger.error("错误: ", e);
     }
@@ -16,7 +16,7 @@ abstract class CommonObserver<T> : s_2<T> {
         onSuccess(response)
     }
 
-    override fun onSubscribe(d: b) {
+    override fun onSubscribe(d: Disposable) {
 
     }
 

@@ -1,9 +1,9 @@
 package com.ralvifen.library_base.rxjava
 
-import o7.b
-import l7.s_2
+import io.reactivex.disposables.Disposable
+import io.reactivex.Observer
 
-abstract class RxObserver<T> : s_2<T> {
+abstract class RxObserver<T> : Observer<T> {
     /**
      * Errors are dropped here; subclasses only receive onSuccess for each item.
      */
@@ -18,7 +18,7 @@ abstract class RxObserver<T> : s_2<T> {
     override fun onComplete() {
     }
 
-    override fun onSubscribe(d: b) {
+    override fun onSubscribe(d: Disposable) {
     }
 
     abstract fun onSuccess(data: T)

@@ -8,7 +8,7 @@ import android.media.RingtoneManager
 import android.os.Vibrator
 
 import com.ralvifen.library_base.BaseApp
-import com.ralvifen.library_base.R
+import com.ralvifen.ji.R
 
 import java.io.Closeable
 import java.io.IOException

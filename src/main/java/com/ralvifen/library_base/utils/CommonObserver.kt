@@ -1,11 +1,11 @@
 package com.ralvifen.library_base.utils
 
-import o7.b
-import l7.s_2
+import io.reactivex.disposables.Disposable
+import io.reactivex.Observer
 
 import org.apache.log4j.Logger
 
-abstract class CommonObserver<T> : s_2<T> {
+abstract class CommonObserver<T> : Observer<T> {
     override fun onError(e: Throwable) {
         logger.error("错误: ", e);
     }
@@ -14,7 +14,7 @@ abstract class CommonObserver<T> : s_2<T> {
         onSuccess(response)
     }
 
-    override fun onSubscribe(d: b) {
+    override fun onSubscribe(d: Disposable) {
 
     }
 

@@ -9,32 +9,31 @@ import androidx.fragment.app.Fragment
 import com.bumptech.glide.Glide
 import com.bumptech.glide.load.resource.gif.GifDrawable
 
-import c6.b
+import com.bumptech.glide.load.DataSource
+import com.bumptech.glide.load.engine.DiskCacheStrategy
+import com.bumptech.glide.load.engine.GlideException
+import com.bumptech.glide.request.RequestListener
+import com.bumptech.glide.request.RequestOptions
+import com.bumptech.glide.request.target.SimpleTarget
+import com.bumptech.glide.request.target.Target
+import com.bumptech.glide.request.transition.Transition
 
-import i0.e_2
-import i0.f_2
-
-import j0.g_2
-import j0.i_2
-
-import k0.d_2
-
-import r.j_2
-import r.q_2
+import com.previewlibrary.loader.IZoomMediaLoader
+import com.previewlibrary.loader.MySimpleTarget
 
 /**
  * 功能描述：图片加载
  */
-class ImageLoader : c6.a_2 {
-    override fun displayImage(context: Fragment, path: String, imageView: ImageView?, simpleTarget: b) {
+class ImageLoader : IZoomMediaLoader {
+    override fun displayImage(context: Fragment, path: String, imageView: ImageView?, simpleTarget: MySimpleTarget) {
         // simpleTarget is notified before the bitmap is set; with a null imageView only the
         // callback runs.
-        Glide.with(context).b()
-            .B0(path)
-            .a(f_2().l())
-            .u0(object : g_2<Bitmap>() {
-                public override fun onResourceReady(resource: Bitmap, transition: d_2<in Bitmap>?) {
-                    simpleTarget.a()
+        Glide.with(context).asBitmap()
+            .load(path)
+            .apply(RequestOptions().fitCenter())
+            .into(object : SimpleTarget<Bitmap>() {
+                public override fun onResourceReady(resource: Bitmap, transition: Transition<in Bitmap>?) {
+                    simpleTarget.onResourceReady()
                     imageView?.setImageBitmap(resource)
                 }
             })
@@ -42,21 +41,21 @@ class ImageLoader : c6.a_2 {
     }
 
 
-    override fun displayGifImage(context: Fragment, path: String, imageView: ImageView?, simpleTarget: b) {
+    override fun displayGifImage(context: Fragment, path: String, imageView: ImageView?, simpleTarget: MySimpleTarget) {
         // Returning false from both listener methods lets Glide go on updating the target.
         // imageView must not be null here, unlike displayImage.
-        Glide.with(context).d().B0(path)
-            .a(f_2().f(j_2.d).g()).z0(object : e_2<GifDrawable> {
-                override fun onResourceReady(resource: GifDrawable?, model: Any?, target: i_2<GifDrawable>?, dataSource: p.a_2?, isFirstResource: Boolean): Boolean {
-                    simpleTarget.a()
+        Glide.with(context).asGif().load(path)
+            .apply(RequestOptions().diskCacheStrategy(DiskCacheStrategy.NONE).dontAnimate()).listener(object : RequestListener<GifDrawable> {
+                override fun onResourceReady(resource: GifDrawable?, model: Any?, target: Target<GifDrawable>?, dataSource: DataSource?, isFirstResource: Boolean): Boolean {
+                    simpleTarget.onResourceReady()
                     return false
                 }
 
-                override fun onLoadFailed(e: q_2?, model: Any?, target: i_2<GifDrawable>?, isFirstResource: Boolean): Boolean {
+                override fun onLoadFailed(e: GlideException?, model: Any?, target: Target<GifDrawable>?, isFirstResource: Boolean): Boolean {
                     simpleTarget.onLoadFailed(null)
                     return false
                 }
-            }).x0(imageView!!)
+            }).into(imageView!!)
     }
 
     override fun onStop(context: Fragment) {

@@ -70,7 +70,7 @@ class GenerateHistory2Adapter(
             if (is_complete) {
                 itemCameraClickListener?.onItemClick(position, data?.pic_url!!)
             } else {
-                ToastUtils.o().r(Gravity.CENTER, 0, 0).v("制作中")
+                ToastUtils.make().setGravity(Gravity.CENTER, 0, 0).show("制作中")
             }
         }
     }

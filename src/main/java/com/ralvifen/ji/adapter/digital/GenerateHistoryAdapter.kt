@@ -24,7 +24,7 @@ import com.ralvifen.library_base.utils.StringUtils
 class GenerateHistoryAdapter(
     private val type: Int,
     context: Context?,
-    dataList: List<MineDigitaBean.DataBean>?,
+    dataList: List<MineDigitaBean.DataBean?>?,
     layoutId: Int
 ) :
     BaseRecyclerAdapter<MineDigitaBean.DataBean>(context, dataList, layoutId),
@@ -155,7 +155,7 @@ class GenerateHistoryAdapter(
         Log.d("GenerateRemainTime", estimate + ":::key")
         Log.d("GenerateRemainTime", "$position:::key")
         val list = generateHistory2Adapter?.getAllData()
-        list!![position].setEstimate(estimate)
+        list!![position].estimate = estimate
         generateHistory2Adapter?.notifyItemChanged(position)
     }
 }

@@ -6,7 +6,7 @@ import android.widget.ImageView
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.ralvifen.ji.R
 import com.ralvifen.library_base.widget.transform.GlideRoundTransform
-import com.ralvifen.library_data.adapter.BaseQuickAdapter
+import com.chad.library.adapter.base.BaseQuickAdapter
 
 class DetailGenerationAdapter(data: MutableList<String>?) :
     BaseQuickAdapter<String, BaseViewHolder>(R.layout.item_detail_generation) {

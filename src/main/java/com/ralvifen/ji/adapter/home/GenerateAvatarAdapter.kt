@@ -7,7 +7,7 @@ import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.ralvifen.ji.R
 import com.ralvifen.ji.bean.MonitorgenerateBean
 import com.ralvifen.library_base.widget.transform.GlideRoundTransform
-import com.ralvifen.library_data.adapter.BaseQuickAdapter
+import com.chad.library.adapter.base.BaseQuickAdapter
 import net.center.blurview.ShapeBlurView
 
 class GenerateAvatarAdapter :

@@ -11,7 +11,7 @@ import com.ralvifen.ji.R
 import com.ralvifen.ji.bean.HomeBean
 import com.ralvifen.library_base.utils.StringUtils
 import com.ralvifen.library_base.widget.transform.GlideRoundTransform
-import com.ralvifen.library_data.adapter.BaseQuickAdapter
+import com.chad.library.adapter.base.BaseQuickAdapter
 
 class HomeAdapter :
     BaseQuickAdapter<HomeBean.DataBean, BaseViewHolder>(R.layout.item_home) {

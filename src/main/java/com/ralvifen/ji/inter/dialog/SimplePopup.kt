@@ -65,10 +65,10 @@ class SimplePopup(
     }
 
     /**
-     * Caps the width at 0.8 × XPopupUtils.t(context); for example, 1080 gives 864.
+     * Caps the width at 0.8 × XPopupUtils.getAppWidth(context); for example, 1080 gives 864.
      */
     override fun getMaxWidth(): Int {
-        return (XPopupUtils.t(context) * 0.8f).toInt()
+        return (XPopupUtils.getAppWidth(context) * 0.8f).toInt()
     }
 
     override fun onDestroy() {

@@ -29,9 +29,9 @@ import com.ralvifen.ji.widget.MediaManager
 import com.ralvifen.ji.widget.MyLinearLayoutManager
 import com.ralvifen.library_base.base.BaseActivity
 
-import j5.EventBus
-import p5.ConfirmDialog
-import s5.PopupAnimation
+import com.jeremyliao.liveeventbus.LiveEventBus
+import com.lxj.xpopup.XPopup
+import com.lxj.xpopup.enums.PopupAnimation
 
 /**
  *   声音分身
@@ -136,12 +136,12 @@ class ChooseSoundAvatarActivity :
             titleView.setOnClickListener(this@ChooseSoundAvatarActivity)
             initRefreshLayout(mBinding.srlMoment, true)
             // Pull-to-refresh reloads the same list as getAdapter does.
-            mBinding.srlMoment.G { mViewModel.getVoice("") }
+            mBinding.srlMoment.setOnRefreshListener { mViewModel.getVoice("") }
 
         }
 
-        ConfirmDialog.PopupBuilder(this)
-            .c(
+        XPopup.Builder(this)
+            .asCustom(
                 ToolTipBoxPopup(
                     this,
                     "选择你喜欢的声音分身进行制作"
@@ -158,7 +158,7 @@ class ChooseSoundAvatarActivity :
         mViewModel.getVoiceInfoEvent.observe(this) {
             stopLoading()
             mBinding.apply {
-                srlMoment.o()
+                srlMoment.finishRefresh()
             }
             it.data!!.forEach { dataBean ->
                 dataBean?.apply {
@@ -174,15 +174,15 @@ class ChooseSoundAvatarActivity :
             mBinding.recyclerView.layoutManager = linearLayoutManager
             mBinding.recyclerView.adapter = chooseSoundAvatarAdapter
             chooseSoundAvatarAdapter?.setNewData(stringsList)
-            chooseSoundAvatarAdapter!!.setItemClickListener(this)
+            chooseSoundAvatarAdapter!!.itemClickListener = this
             chooseSoundAvatarAdapter?.notifyDataSetChanged()
             chooseSoundAvatarAdapter!!.apply {
                 // 设置长按事件
                 setOnItemLongClickListener { _, _, position ->
                     // 在这里处理长按事件
                     // 弹出确认对话框等
-                    ConfirmDialog.PopupBuilder(this@ChooseSoundAvatarActivity)
-                        .b("", "是否删除该录音模型") {
+                    XPopup.Builder(this@ChooseSoundAvatarActivity)
+                        .asConfirm("", "是否删除该录音模型") {
                             mViewModel.getVoiceDelete(chooseSoundAvatarAdapter!!.data[position].id.toString())
                             positionLongClick = position
                         }.show()
@@ -190,11 +190,11 @@ class ChooseSoundAvatarActivity :
                 }
                 setOnItemClickListener { _, view, position ->
                     if (chooseSoundAvatarAdapter!!.data[position].train_status == 3) {
-                        ConfirmDialog.PopupBuilder(this@ChooseSoundAvatarActivity)
-                            .k(PopupAnimation.TranslateFromTop) // 指定Popup的动画效果
-                            .i(true)
-                            .h(false)
-                            .c(
+                        XPopup.Builder(this@ChooseSoundAvatarActivity)
+                            .popupAnimation(PopupAnimation.TranslateFromTop) // 指定Popup的动画效果
+                            .enableShowWhenAppBackground(true)
+                            .enableDrag(false)
+                            .asCustom(
                                 SoundChosePopup(
                                     this@ChooseSoundAvatarActivity,
                                 ) {}
@@ -238,8 +238,8 @@ class ChooseSoundAvatarActivity :
 
 
                     } else {
-                        ConfirmDialog.PopupBuilder(this@ChooseSoundAvatarActivity)
-                            .b("", "声音分身生成中，可用原音频进行动态分身生成") {
+                        XPopup.Builder(this@ChooseSoundAvatarActivity)
+                            .asConfirm("", "声音分身生成中，可用原音频进行动态分身生成") {
                                 if (type == 2) {
                                     val intent = Intent(
                                         this@ChooseSoundAvatarActivity,
@@ -306,8 +306,8 @@ class ChooseSoundAvatarActivity :
             stopLoading()
         }
         // Any "in_production" event closes this screen.
-        EventBus.c<Int>("in_production", Int::class.java)
-            .a(object : Observer<Int?> {
+        LiveEventBus.get<Int>("in_production", Int::class.java)
+            .observe(this, object : Observer<Int?> {
                 override fun onChanged(t: Int?) {
                     finish()
                 }
@@ -322,8 +322,8 @@ class ChooseSoundAvatarActivity :
             val selectedAudioUri: Uri = data?.data!!
             val audioFilePath = getRealPathFromURI(selectedAudioUri)
             Log.d("CommonTag", audioFilePath.toString())
-            ConfirmDialog.PopupBuilder(this@ChooseSoundAvatarActivity)
-                .c(
+            XPopup.Builder(this@ChooseSoundAvatarActivity)
+                .asCustom(
                     UploadNamePopup(
                         this@ChooseSoundAvatarActivity, "请输入录音名称"
                     ) { result ->
@@ -388,14 +388,14 @@ class ChooseSoundAvatarActivity :
     override fun onItemStopClick(position: Int, url: String) {
         // Clears the row held in ids rather than the tapped position, because ids is the row that
         // was marked as playing.
-        chooseSoundAvatarAdapter?.data?.get(ids)?.type = 1
+        chooseSoundAvatarAdapter?.data?.getOrNull(ids)?.type = 1
         chooseSoundAvatarAdapter?.notifyItemChanged(ids)
         MediaManager.reset()
     }
 
     override fun onItemdeleteClick(position: Int) {
-        ConfirmDialog.PopupBuilder(this)
-            .b("", "是否删除该录音模型") {
+        XPopup.Builder(this)
+            .asConfirm("", "是否删除该录音模型") {
                 mViewModel.getVoiceDelete(chooseSoundAvatarAdapter!!.data[position].id.toString())
                 positionLongClick = position
             }.show()

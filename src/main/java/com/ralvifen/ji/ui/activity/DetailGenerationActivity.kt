@@ -19,7 +19,7 @@ import com.ralvifen.library_base.base.BaseActivity
 import com.ralvifen.library_base.utils.StringUtils
 import com.ralvifen.library_base.widget.transform.GlideRoundTransform
 import imageloader.ImageLoader2
-import popup.ConfirmDialog
+import com.lxj.xpopup.XPopup
 
 @Route(path = "/Main/DetailGenerationActivity")
 class DetailGenerationActivity :
@@ -90,7 +90,7 @@ class DetailGenerationActivity :
     override fun initObserver() {
         mViewModel.gePicdescInfoEvent.observe(this) {
             if (it.data != null) {
-                val data = it.data
+                val data = it.data!!
                 // PicdescsList holds only the latest response. The click handlers read index 0, so
                 // they always act on the freshest data.
                 PicdescsList.clear()
@@ -154,8 +154,8 @@ class DetailGenerationActivity :
                         }
 
                         "unlock" -> {
-                            ConfirmDialog.PopupBuilder(this)
-                                .confirm(
+                            XPopup.Builder(this)
+                                .asConfirm(
                                     "",
                                     "是否支付，解锁图片"
                                 ) {
@@ -215,7 +215,7 @@ class DetailGenerationActivity :
             // An error string of "204" means the balance is too low, so the top-up popup opens.
             if (it.equals("204")) {
                 showToast("余额不足,请充值")
-                ConfirmDialog.PopupBuilder(this).custom(
+                XPopup.Builder(this).asCustom(
                     PayPopup("2", this)
                 ).show()
             }

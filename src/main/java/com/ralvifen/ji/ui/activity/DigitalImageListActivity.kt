@@ -16,8 +16,8 @@ import com.ralvifen.ji.databinding.ActivityDigitalImageListBinding
 import com.ralvifen.ji.ui.popup.ToolTipBoxPopup
 import com.ralvifen.ji.viewmodel.MineDigitalViewModel
 import com.ralvifen.library_base.base.BaseActivity
-import dialog.ConfirmDialog
-import eventbus.EventBus
+import com.jeremyliao.liveeventbus.LiveEventBus
+import com.lxj.xpopup.XPopup
 
 @Route(path = "/Main/DigitalImageListActivity")
 class DigitalImageListActivity : BaseActivity<ActivityDigitalImageListBinding, MineDigitalViewModel>(), GenerateHistoryAdapter.OnCameraItemClickListener {
@@ -40,8 +40,8 @@ class DigitalImageListActivity : BaseActivity<ActivityDigitalImageListBinding, M
 
     override fun initObserver() {
         mViewModel.getHistoriesInfoEvent.observe(this) {
-            mBinding.refreshLayout.o()
-            mBinding.refreshLayout.j()
+            mBinding.refreshLayout.finishRefresh()
+            mBinding.refreshLayout.finishLoadMore()
             stopLoading()
             val mineDigitalBean = JSON.parseObject(it, MineDigitaBean::class.java)
             if (mineDigitalBean.status_code == 200) {
@@ -53,7 +53,7 @@ class DigitalImageListActivity : BaseActivity<ActivityDigitalImageListBinding, M
                     if (pages == 1) {
                         mData = mineDigitalBean.data as MutableList<MineDigitaBean.DataBean>?
                         generateHistoryAdapter = GenerateHistoryAdapter(type,this@DigitalImageListActivity, mData, R.layout.item_generate_history)
-                        generateHistoryAdapter!!.setItemCameraClickListener(this@DigitalImageListActivity)
+                        generateHistoryAdapter!!.itemCameraClickListener = this@DigitalImageListActivity
                         // 创建一个 LinearLayoutManager 并将其设置为垂直方向
                         val layoutManager = LinearLayoutManager(this@DigitalImageListActivity)
                         layoutManager.orientation = LinearLayoutManager.VERTICAL
@@ -96,7 +96,7 @@ class DigitalImageListActivity : BaseActivity<ActivityDigitalImageListBinding, M
             showToast(it)
         }
         // Only a payload whose status_code is 200 restarts the list from page 1.
-        EventBus.channel("tates_list_model", String::class.java).observe(this) {
+        LiveEventBus.get("tates_list_model", String::class.java).observe(this) {
             Log.d("CommonTag","传送成功")
             if (JSON.parseObject(it, MonitorgenerateBean::class.java).status_code == 200) {
                 pages = 1
@@ -105,14 +105,14 @@ class DigitalImageListActivity : BaseActivity<ActivityDigitalImageListBinding, M
         }
 
         // Only the value 200 triggers a reload; null or any other value is ignored.
-        EventBus.channel("video_generation_in_progress_", Int::class.java).observeForever {
+        LiveEventBus.get("video_generation_in_progress_", Int::class.java).observeForever {
             if (it != null && it == 200) {
                 pages = 1
                 mViewModel.postHistories(pages)
             }
         }
         // Any value sent on this channel closes the screen.
-        EventBus.channel("in_production", Int::class.java).observeForever {
+        LiveEventBus.get("in_production", Int::class.java).observeForever {
             finish()
         }
     }
@@ -128,15 +128,15 @@ class DigitalImageListActivity : BaseActivity<ActivityDigitalImageListBinding, M
         }
         mViewModel.postHistories(pages)
         // Resets paging and re-requests page 1, which also rebuilds the adapter.
-        mBinding.refreshLayout.G {pages=1
+        mBinding.refreshLayout.setOnRefreshListener {pages=1
             mViewModel.postHistories(pages)
         }
-        mBinding.refreshLayout.F { pages++
+        mBinding.refreshLayout.setOnLoadMoreListener { pages++
             mViewModel.postHistories(pages)
         }
 
-        ConfirmDialog.PopupBuilder(this)
-            .setPopup(ToolTipBoxPopup(this, "选择你喜欢的数字分身进行制作") {
+        XPopup.Builder(this)
+            .asCustom(ToolTipBoxPopup(this, "选择你喜欢的数字分身进行制作") {
 
             }).show()
     }

@@ -19,8 +19,8 @@ import com.ralvifen.ji.widget.SaveUtils
 import com.ralvifen.library_base.base.BaseActivity
 import com.ralvifen.library_base.utils.FastClickUtils
 import com.ralvifen.library_base.widget.ShortVideoController
-import dialog.ConfirmDialog
-import image.ImageLoader2
+import com.lxj.xpopup.XPopup
+import imageloader.ImageLoader2
 import share.ShareListener
 import share.ShareManager
 import java.io.File
@@ -92,7 +92,7 @@ class DynamicCloneActivity : BaseActivity<ActivityDynamicCloneBinding, CommonVie
                 }
 
                 override fun onShareFailed(sharePlatForm: Int, shareType: Int, failedMessage: String?) {
-                    ToastUtils.o().v(failedMessage, false)
+                    ToastUtils.make().show(failedMessage, false)
                 }
 
                 override fun onShareSuccess(sharePlatForm: Int, shareType: Int) {
@@ -116,7 +116,7 @@ class DynamicCloneActivity : BaseActivity<ActivityDynamicCloneBinding, CommonVie
                 }
 
                 override fun onShareFailed(sharePlatForm: Int, shareType: Int, failedMessage: String?) {
-                    ToastUtils.o().v(failedMessage, false)
+                    ToastUtils.make().show(failedMessage, false)
                 }
 
                 override fun onShareSuccess(sharePlatForm: Int, shareType: Int) {
@@ -168,8 +168,8 @@ class DynamicCloneActivity : BaseActivity<ActivityDynamicCloneBinding, CommonVie
         when (v?.id) {
             R.id.tv_share -> {
 
-                ConfirmDialog.PopupBuilder(this)
-                    .setPopup(SharePopup(this) {it ->
+                XPopup.Builder(this)
+                    .asCustom(SharePopup(this) {it ->
                         when (it) {
                             // Option 1 goes to shareWxShare and option 2 to shareWxCircle. Any
                             // other value does nothing.

@@ -15,7 +15,7 @@ import com.ralvifen.ji.manager.RouterManager
 import com.ralvifen.ji.viewmodel.MineDynamicAvatarViewModel
 import com.ralvifen.library_base.base.BaseActivity
 import com.ralvifen.library_base.utils.DensityUtils
-import p5.ConfirmDialog
+import com.lxj.xpopup.XPopup
 
 @Route(path = "/Main/DynamicHistoryActivity")
 class DynamicHistoryActivity :
@@ -55,12 +55,12 @@ class DynamicHistoryActivity :
         mViewModel.getVideoList(pages)
         mBinding.refreshLayout.run {
             // pull to refresh: reload from the first page
-            G {
+            setOnRefreshListener {
                 pages = 1
                 mViewModel.getVideoList(pages)
             }
             // load more: request the next page
-            F {
+            setOnLoadMoreListener {
                 pages++
                 mViewModel.getVideoList(pages)
             }
@@ -76,8 +76,8 @@ class DynamicHistoryActivity :
     override fun initObserver() {
         mViewModel.getVideoListInfoEvent.observe(this) {
             stopLoading()
-            mBinding.refreshLayout.o()
-            mBinding.refreshLayout.j()
+            mBinding.refreshLayout.finishRefresh()
+            mBinding.refreshLayout.finishLoadMore()
             // Removing before adding keeps one copy of the decoration. Adding the same instance
             // twice would sum its offsets and double the spacing.
             mBinding.recyclerView.removeItemDecoration(decoration)
@@ -92,10 +92,10 @@ class DynamicHistoryActivity :
                     // Page 1 replaces the whole list with a new adapter. Later pages are appended
                     // to the existing adapter, and they are dropped if no adapter exists yet.
                     if (pages == 1) {
-                        mData = it.data!!.clone_video_list
+                        mData = it.data!!.clone_video_list as MutableList<VideoListBean.DataBean.CloneVideoListBean>?
                         videoListAdapter = VideoListAdapter(this, mData, R.layout.item_tableaux_info)
                         videoListAdapter?.let {
-                            it.setItemClickListener(this)
+                            it.itemClickListener = this
                             val linearLayoutManager = GridLayoutManager(this, 2)
                             mBinding.recyclerView.layoutManager = linearLayoutManager
                             mBinding.recyclerView.apply {
@@ -184,8 +184,8 @@ class DynamicHistoryActivity :
      * the success observer can remove that row.
      */
     override fun onItemItemLongClick(position: Int) {
-        ConfirmDialog.PopupBuilder(this)
-            .confirm("", "是否删除该视频") {
+        XPopup.Builder(this)
+            .asConfirm("", "是否删除该视频") {
                 mViewModel.getSynthesis(videoListAdapter?.allData?.get(position)?.id.toString())
                 positionLongClick = position
             }

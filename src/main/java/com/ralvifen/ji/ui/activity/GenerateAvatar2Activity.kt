@@ -17,9 +17,9 @@ import com.ralvifen.library_base.base.BaseActivity
 import com.ralvifen.library_base.utils.DensityUtils
 import com.ralvifen.library_base.utils.StringUtils
 import com.ralvifen.library_base.widget.transform.GlideRoundTransform
-import com.ralvifen.library_data.adapter.BaseQuickAdapter
+import com.chad.library.adapter.base.listener.OnItemClickListener
 import imageloader.ImageLoader2
-import messaging.MessageBus
+import com.jeremyliao.liveeventbus.LiveEventBus
 
 @Route(path = "/Main/GenerateAvatar2Activity")
 class GenerateAvatar2Activity : BaseActivity<ActivityGenerateAvatarBinding, GenerateAvatarViewModel>(),
@@ -92,10 +92,10 @@ class GenerateAvatar2Activity : BaseActivity<ActivityGenerateAvatarBinding, Gene
         generateAvatarAdapter2?.setNewData(stringsList)
         // Opens the large view for the clicked item's URL, read back from the adapter's current
         // data at that position.
-        generateAvatarAdapter2!!.setOnItemClickListener(BaseQuickAdapter.OnItemClickListener { adapter, view, position ->
+        generateAvatarAdapter2!!.setOnItemClickListener(OnItemClickListener { adapter, view, position ->
             RouterManager.gotoGenerateLargeBlocksActivity(
                 "",
-                generateAvatarAdapter2!!.getData().get(position).toString()
+                generateAvatarAdapter2!!.data.get(position).toString()
             )
         })
     }
@@ -134,15 +134,15 @@ class GenerateAvatar2Activity : BaseActivity<ActivityGenerateAvatarBinding, Gene
     private lateinit var rotateAnimation: RotateAnimation
     override fun onClick(v: View?) {
         when (v?.id) {
-            R.id.info_text -> {
+            R.id.actionText -> {
                 // Both actions post tab index 1 on "key_switch_bottom_tab" before finishing, so
                 // the receiving screen can switch its bottom tab.
-                MessageBus.get("key_switch_bottom_tab").post(1)
+                LiveEventBus.get<Int>("key_switch_bottom_tab").post(1)
                 finish()
             }
 
-            R.id.action_text -> {
-                MessageBus.get("key_switch_bottom_tab").post(1)
+            R.id.nameText -> {
+                LiveEventBus.get<Int>("key_switch_bottom_tab").post(1)
                 RouterManager.gotoDetailMainActivity("", "")
                 finish()
             }

@@ -17,7 +17,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.alibaba.fastjson.JSON
 import com.blankj.utilcode.util.ToastUtils
-import com.blankj.utilcode.util.t_2
+import com.blankj.utilcode.util.SPStaticUtils
 import com.ralvifen.ji.R
 import com.ralvifen.ji.adapter.home.GenerateAvatarAdapter
 import com.ralvifen.ji.bean.MonitorgenerateBean
@@ -31,7 +31,8 @@ import com.ralvifen.library_base.utils.DensityUtils
 import com.ralvifen.library_base.utils.StringUtils
 import com.ralvifen.library_base.widget.transform.GlideRoundTransform
 import imageloader.ImageLoader2
-import j5.a_2
+import com.jeremyliao.liveeventbus.LiveEventBus
+import com.lxj.xpopup.XPopup
 
 @Route(path = "/Main/GenerateAvatarActivity")
 class GenerateAvatarActivity : BaseActivity<ActivityGenerateAvatarBinding, GenerateAvatarViewModel>(),
@@ -88,7 +89,7 @@ class GenerateAvatarActivity : BaseActivity<ActivityGenerateAvatarBinding, Gener
 
     private val generateAvatarAdapter by lazy {
         GenerateAvatarAdapter().apply {
-            setItemClickListener(object : GenerateAvatarAdapter.OnItemClickListener {
+            itemClickListener = (object : GenerateAvatarAdapter.OnItemClickListener {
                 override fun onItemClick(position: Int, type: Int, name: String) {
                     // Only type 2 opens the large view, using the pic_url at that position. Any
                     // other type just reports that generation is still running.
@@ -188,8 +189,8 @@ class GenerateAvatarActivity : BaseActivity<ActivityGenerateAvatarBinding, Gener
             wParam, hParam
         )
         //创建时候将生成参数和类型存储起来
-        t_2.j("model_style_list",modelStyle)
-        t_2.j("model_style_base_model",baseModel)
+        SPStaticUtils.put("model_style_list",modelStyle)
+        SPStaticUtils.put("model_style_base_model",baseModel)
     }
 
 
@@ -204,10 +205,10 @@ class GenerateAvatarActivity : BaseActivity<ActivityGenerateAvatarBinding, Gener
             // Only status 200 counts as accepted. Anything else surfaces the server message, and
             // the spinner keeps running.
             if (it.status_code == 200) {
-                t_2.j("model_style_list_run_state",it.task_key)
+                SPStaticUtils.put("model_style_list_run_state",it.task_key)
                 ReportManager.get().PostModel()
-                a_2.b("picture_production_photo")
-                    .c(it.status_code)
+                LiveEventBus.get<Int>("picture_production_photo")
+                    .post(it.status_code)
             } else {
                 showToast(it.message)
             }
@@ -216,11 +217,11 @@ class GenerateAvatarActivity : BaseActivity<ActivityGenerateAvatarBinding, Gener
             showToast("网络超时请重新生成")
             getRefreshCwVisibility()
         }
-        a_2.c("tates_list_model", String::class.java).a {
+        LiveEventBus.get("tates_list_model", String::class.java).observe(this) {
             Log.d("CommonTag", "传送成功")
             // Writes an empty value under the key that received task_key when the request was
             // accepted.
-            t_2.j("model_style_list_run_state","")
+            SPStaticUtils.put("model_style_list_run_state","")
             val monitorGenerateBean: MonitorgenerateBean =
                 JSON.parseObject(it, MonitorgenerateBean::class.java)
             getRefreshCwVisibility()
@@ -232,10 +233,10 @@ class GenerateAvatarActivity : BaseActivity<ActivityGenerateAvatarBinding, Gener
             generateAvatarAdapter.notifyDataSetChanged()
             generateAvatarAdapter.setChatStatus(1)
         }
-        a_2.c("tates_list_model_shibai", String::class.java).a(object : Observer<String> {
+        LiveEventBus.get("tates_list_model_shibai", String::class.java).observe(this, object : Observer<String> {
             override fun onChanged(t: String?) {
                 getRefreshCwVisibility()
-                ToastUtils.o().v(t)
+                ToastUtils.make().show(t)
             }
         })
     }
@@ -272,9 +273,9 @@ class GenerateAvatarActivity : BaseActivity<ActivityGenerateAvatarBinding, Gener
                 finish()
             }
             R.id.nameText -> {
-                a_2
-                    .b("key_switch_bottom_tab")
-                    .c(1)
+                LiveEventBus
+                    .get<Int>("key_switch_bottom_tab")
+                    .post(1)
                 RouterManager.gotoDetailMainActivity("","")
                 finish()
             }
@@ -287,8 +288,8 @@ class GenerateAvatarActivity : BaseActivity<ActivityGenerateAvatarBinding, Gener
                 mBinding.infoText.visibility = View.GONE
                 generateAvatarAdapter.setChatStatus(0)
                 //创建时候将生成参数和类型存储起来
-                t_2.j("model_style_list",modelStyle)
-                t_2.j("model_style_base_model",baseModel)
+                SPStaticUtils.put("model_style_list",modelStyle)
+                SPStaticUtils.put("model_style_base_model",baseModel)
             }
             else -> null
         }
@@ -300,9 +301,9 @@ class GenerateAvatarActivity : BaseActivity<ActivityGenerateAvatarBinding, Gener
             override fun onTick(millisUntilFinished: Long) {}
 
             override fun onFinish() {
-                val builder: p5.a_2.a_3 = p5.a_2.a_3(this@GenerateAvatarActivity)
-                builder.c(ConfirmPopup(this@GenerateAvatarActivity, "是否继续生成其他风格图片", "") {
-                    a_2.b("key_switch_bottom_tab").c(1)
+                val builder: XPopup.Builder = XPopup.Builder(this@GenerateAvatarActivity)
+                builder.asCustom(ConfirmPopup(this@GenerateAvatarActivity, "是否继续生成其他风格图片", "") {
+                    LiveEventBus.get<Int>("key_switch_bottom_tab").post(1)
                     finish()
                 }).show()
 

@@ -6,7 +6,7 @@ import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.lifecycle.Observer
 import androidx.recyclerview.widget.LinearLayoutManager
-import bus.EventBus
+import com.jeremyliao.liveeventbus.LiveEventBus
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.alibaba.fastjson.JSON
 import com.blankj.utilcode.util.ToastUtils
@@ -18,7 +18,7 @@ import com.ralvifen.ji.databinding.ActivityGenerateHistoryBinding
 import com.ralvifen.ji.manager.RouterManager
 import com.ralvifen.ji.viewmodel.MineDigitalViewModel
 import com.ralvifen.library_base.base.BaseActivity
-import popup.ConfirmDialog
+import com.lxj.xpopup.XPopup
 
 @Route(path = "/Main/GenerateHistoryActivity")
 class GenerateHistoryActivity :
@@ -28,7 +28,7 @@ class GenerateHistoryActivity :
     private lateinit var llBack: LinearLayout
 
     var generateHistoryAdapter: GenerateHistoryAdapter? = null
-    private var mData: MutableList<MineDigitaBean.DataBean?>? = null
+    private var mData: MutableList<MineDigitaBean.DataBean>? = null
     private var pages = 1
     private val stringsList: MutableList<MineDigitaBean?> by lazy {
         mutableListOf()
@@ -41,9 +41,9 @@ class GenerateHistoryActivity :
 
     override fun initObserver() {
         mViewModel.apply {
-            getGetHistoriesInfoEvent().observe(this@GenerateHistoryActivity, {
-                mBinding.refreshLayout.o()
-                mBinding.refreshLayout.j()
+            getHistoriesInfoEvent.observe(this@GenerateHistoryActivity, {
+                mBinding.refreshLayout.finishRefresh()
+                mBinding.refreshLayout.finishLoadMore()
                 stopLoading()
                 val mineDigitaBean = JSON.parseObject(it, MineDigitaBean::class.java)
                 if (mineDigitaBean.status_code == 200) {
@@ -54,11 +54,11 @@ class GenerateHistoryActivity :
                         // Page 1 builds a fresh adapter over the parsed list, replacing whatever
                         // was shown; later pages append to the existing adapter.
                         if (pages == 1) {
-                            mData = mineDigitaBean.data as MutableList<MineDigitaBean.DataBean?>
+                            mData = mineDigitaBean.data as MutableList<MineDigitaBean.DataBean>
 
                             generateHistoryAdapter =
                                 GenerateHistoryAdapter(0, this@GenerateHistoryActivity, mData!!, R.layout.list_item_library_my_person)
-                            generateHistoryAdapter!!.setItemCameraClickListener(this@GenerateHistoryActivity)
+                            generateHistoryAdapter!!.itemCameraClickListener = this@GenerateHistoryActivity
                             val linearLayoutManager = LinearLayoutManager(this@GenerateHistoryActivity)
                             linearLayoutManager.orientation = LinearLayoutManager.VERTICAL
                             mBinding.recyclerView.layoutManager = linearLayoutManager
@@ -71,10 +71,10 @@ class GenerateHistoryActivity :
                         } else {
                             generateHistoryAdapter?.apply {
                                 addData(mineDigitaBean.data)
-                                stringsList.addAll(listOf(mineDigitaBean))
+                                this@GenerateHistoryActivity.stringsList.addAll(listOf(mineDigitaBean))
                                 // After appending, minlist becomes the toString of all page beans,
                                 // not raw JSON.
-                                minlist=stringsList.toString()
+                                minlist=this@GenerateHistoryActivity.stringsList.toString()
 
                             }
                         }
@@ -105,21 +105,21 @@ class GenerateHistoryActivity :
 
                 }
             })
-            getGetHistoriesEventonError().observe(this@GenerateHistoryActivity, {
+            getHistoriesEventonError.observe(this@GenerateHistoryActivity, {
                 showToast(it)
 
             })
-            getGetDeleteHistoriesInfoEvent().observe(this@GenerateHistoryActivity, {
+            getDeleteHistoriesInfoEvent.observe(this@GenerateHistoryActivity, {
                 showToast(it)
                 // Removes the row whose position the delete dialog stored in positionLongClick
                 // when the user confirmed.
                 generateHistoryAdapter?.removeData(positionLongClick)
             })
-            getGetHistoriesEventonError().observe(this@GenerateHistoryActivity, {
+            getDeleteHistoriesEventonError.observe(this@GenerateHistoryActivity, {
                 showToast(it)
             })
             // A status 200 on this bus key resets to page 1 and reloads the whole list.
-            EventBus.with("tates_list_model", String::class.java).observe(this@GenerateHistoryActivity) {
+            LiveEventBus.get("tates_list_model", String::class.java).observe(this@GenerateHistoryActivity) {
                 Log.d("CommonTag", "\u4f20\u9001\u6210\u529f")
                 val monitorgenerateBean = JSON.parseObject(it, MonitorgenerateBean::class.java)
                 if (monitorgenerateBean.status_code == 200) {
@@ -129,7 +129,7 @@ class GenerateHistoryActivity :
             }
 
             // Any value of 200 on this key also resets to page 1 and reloads the list.
-            EventBus.with("video_generation_in_progress_", Int::class.java).observeForever(object :
+            LiveEventBus.get("video_generation_in_progress_", Int::class.java).observeForever(object :
                 Observer<Int> {
                 override fun onChanged(t: Int?) {
                     if (t!=null){
@@ -162,14 +162,14 @@ class GenerateHistoryActivity :
         mViewModel.postHistories(pages)
         mBinding.refreshLayout.apply {
             //下拉刷新
-            G {
+            setOnRefreshListener {
                 // Pull-to-refresh always restarts from page 1, so the observer rebuilds the
                 // adapter.
                 pages = 1
                 mViewModel.postHistories(pages)
             }
             //上拉加载
-            F {
+            setOnLoadMoreListener {
                 // Incremented before the request; the response observer decrements it again if the
                 // page is empty or fails.
                 pages += 1
@@ -187,7 +187,7 @@ class GenerateHistoryActivity :
 
         // Only finished items open the result screen. The item's generate_result must hold at
         // least four entries, since indexes 0 to 3 are read unconditionally.
-        if (generateHistoryAdapter?.allData?.get(position)?.is_complete!!) {
+        if (generateHistoryAdapter?.allData?.get(position)?.isIs_complete!!) {
             RouterManager.gotoGenerateAvatar2Activity(
                 generateHistoryAdapter?.allData?.get(position)?.generate_result!![0].pic_url!!,
                 generateHistoryAdapter?.allData?.get(position)?.generate_result!![1].pic_url!!,
@@ -198,7 +198,7 @@ class GenerateHistoryActivity :
 
             )
         } else {
-            ToastUtils.o().r(17, 0, 0).v("\u5236\u4f5c\u4e2d")
+            ToastUtils.make().setGravity(17, 0, 0).show("\u5236\u4f5c\u4e2d")
         }
     }
 
@@ -207,8 +207,8 @@ class GenerateHistoryActivity :
 
     override fun onUploadVideo(position: Int) {
         Log.d("CommonTag", "adapter\u5220\u9664\u70b9\u51fb")
-        ConfirmDialog.PopupBuilder(this)
-            .confirm("", "\u662f\u5426\u5220\u9664\u8be5\u56fe\u7247") {
+        XPopup.Builder(this)
+            .asConfirm("", "\u662f\u5426\u5220\u9664\u8be5\u56fe\u7247") {
                 mViewModel.postDeleteHistories(generateHistoryAdapter?.allData?.get(position)?.id.toString())
                 // Kept for the delete-success observer, which removes this row once the server
                 // answers.

@@ -1,6 +1,6 @@
 package com.ralvifen.ji.ui.activity
 
-import image.ImageLoader2
+import imageloader.ImageLoader2
 import android.util.Log
 import android.view.View
 import android.widget.LinearLayout
@@ -15,7 +15,7 @@ import com.ralvifen.ji.widget.DownloadSaveImg
 import com.ralvifen.library_base.base.BaseActivity
 import com.ralvifen.library_base.utils.StringUtils
 import com.ralvifen.library_base.widget.transform.GlideRoundTransform
-import dialog.ConfirmDialog
+import com.lxj.xpopup.XPopup
 import share.ShareCallback
 import share.ShareManager
 import com.blankj.utilcode.util.ToastUtils
@@ -92,7 +92,7 @@ class GenerateLargeBlocksActivity : BaseActivity<ActivityGenerateLargeBlocksBind
             R.id.fourth_block -> { //分享作品
                 // SharePopup reports the chosen option as an int. 1 calls shareWxShare and 2 calls
                 // shareWxCircle. 3, 4 and any other value do nothing.
-                ConfirmDialog.PopupBuilder(this@GenerateLargeBlocksActivity).setContent(SharePopup(this) {
+                XPopup.Builder(this@GenerateLargeBlocksActivity).asCustom(SharePopup(this) {
                     when (it) {
                         1 -> {
                             shareWxShare()
@@ -145,7 +145,7 @@ class GenerateLargeBlocksActivity : BaseActivity<ActivityGenerateLargeBlocksBind
                     failedMessage: String?
                 ) {
                     // Only a failed share gives the user feedback. Cancel and success are silent.
-                    ToastUtils.o().v(failedMessage, false)
+                    ToastUtils.make().show(failedMessage, false)
                 }
 
                 override fun onShareSuccess(sharePlatForm: Int, shareType: Int) {
@@ -178,7 +178,7 @@ class GenerateLargeBlocksActivity : BaseActivity<ActivityGenerateLargeBlocksBind
                     shareType: Int,
                     failedMessage: String?
                 ) {
-                    ToastUtils.o().v(failedMessage, false)
+                    ToastUtils.make().show(failedMessage, false)
                 }
 
                 override fun onShareSuccess(sharePlatForm: Int, shareType: Int) {

@@ -11,8 +11,8 @@ import com.ralvifen.ji.databinding.ActivityInProductionBinding
 import com.ralvifen.ji.ui.popup.ToolTipBoxPopup
 import com.ralvifen.ji.viewmodel.CommonViewModel
 import com.ralvifen.library_base.base.BaseActivity
-import bus.MessageBus
-import dialog.ConfirmDialog
+import com.jeremyliao.liveeventbus.LiveEventBus
+import com.lxj.xpopup.XPopup
 
 /**
  * 制作中
@@ -33,13 +33,13 @@ class InProductionActivity : BaseActivity<ActivityInProductionBinding, CommonVie
             override fun onFinish() {
                 // The dialog is not cancelable, so its action is the only way out. That action
                 // posts the bus events and closes with RESULT_OK.
-                ConfirmDialog.PopupBuilder(this@InProductionActivity).setCancelable(false)
-                    .setContent(ToolTipBoxPopup(this@InProductionActivity, "点击查看动态分身") {
+                XPopup.Builder(this@InProductionActivity).dismissOnBackPressed(false)
+                    .asCustom(ToolTipBoxPopup(this@InProductionActivity, "点击查看动态分身") {
                         // Each value goes to listeners on its own key. The value 200 is also
                         // posted on another key in initView.
-                        MessageBus.get<Int>("in_production").post(200)
-                        MessageBus.get<Int>("key_switch_bottom_tab").post(3)
-                        MessageBus.get<Int>("mine_switch_tab").post(1)
+                        LiveEventBus.get<Int>("in_production").post(200)
+                        LiveEventBus.get<Int>("key_switch_bottom_tab").post(3)
+                        LiveEventBus.get<Int>("mine_switch_tab").post(1)
                         setResult(Activity.RESULT_OK)
                         finish()
                     })
@@ -64,7 +64,7 @@ class InProductionActivity : BaseActivity<ActivityInProductionBinding, CommonVie
         startTimer()
 
         // Posted as soon as the view is built, before the timer runs out.
-        MessageBus.get<Int>("video_generation_in_progress_").post(200)
+        LiveEventBus.get<Int>("video_generation_in_progress_").post(200)
     }
 
     override fun onDestroy() {

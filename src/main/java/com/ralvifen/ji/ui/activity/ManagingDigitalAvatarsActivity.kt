@@ -15,7 +15,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.alibaba.fastjson.JSON
 import com.blankj.utilcode.util.ToastUtils
-import com.blankj.utilcode.util.t_2
+import com.blankj.utilcode.util.SPStaticUtils
 import com.ralvifen.ji.R
 import com.ralvifen.ji.adapter.PicturelistAdapter
 import com.ralvifen.ji.bean.PicturelistBean
@@ -27,8 +27,8 @@ import com.ralvifen.ji.viewmodel.ManagingDigitalAvatarsViewModel
 import com.ralvifen.ji.widget.DownloadSaveImg2
 import com.ralvifen.library_base.base.BaseActivity
 import com.ralvifen.library_base.utils.DensityUtils
-import eventbus.EventBus
-import dialog.ConfirmDialog
+import com.jeremyliao.liveeventbus.LiveEventBus
+import com.lxj.xpopup.XPopup
 import java.io.File
 import org.apache.log4j.Logger
 
@@ -73,8 +73,8 @@ class ManagingDigitalAvatarsActivity :
         // Returning true consumes the long press. Deletion is refused while only one item remains.
         picturelistAdapter!!.setOnItemLongClickListener { adapter, view, position ->
             if (picturelistAdapter!!.data.size > 1) {
-                ConfirmDialog.PopupBuilder(this)
-                    .withConfirm(
+                XPopup.Builder(this)
+                    .asConfirm(
                         "",
                         "是否删除该图片"
                     ) {
@@ -84,9 +84,9 @@ class ManagingDigitalAvatarsActivity :
                     }
                     .show()
             } else if (picturelistAdapter!!.data.size <= 1) {
-                ToastUtils.o().r(17, 0, 0)
-                    .q(true)
-                    .v("当前只有一个分身，暂时无法删除")
+                ToastUtils.make().setGravity(17, 0, 0)
+                    .setDurationIsLong(true)
+                    .show("当前只有一个分身，暂时无法删除")
             }
 
             true
@@ -157,7 +157,7 @@ class ManagingDigitalAvatarsActivity :
     override fun initObserver() {
 
         mViewModel.getPicturelistInfoEvent.observe(this) { bean ->
-            mBinding.refreshLayout.o()
+            mBinding.refreshLayout.finishRefresh()
             stopLoading()
             if (bean.status_code == 200 && bean.data != null) {
                 picturelist.clear()
@@ -181,8 +181,8 @@ class ManagingDigitalAvatarsActivity :
                         if (DensityUtils.isFastClick()) {
                             return@observe
                         }
-                        ConfirmDialog.PopupBuilder(this)
-                            .withPopup(ConfirmPopup(
+                        XPopup.Builder(this)
+                            .asCustom(ConfirmPopup(
                                 this, "图片已成功上传", "是否选中图片进行训练"
                             ) {
                                 // Records the currently selected index so the status response can
@@ -206,19 +206,19 @@ class ManagingDigitalAvatarsActivity :
                 for (i in 0 until picturelistAdapter!!.data.size) {
                     if (picturelistAdapter!!.data[i].pictures?.get(0)!!.status == 1) {
                         positionunselectClick = i
-                        t_2.j("model_style_name", bean.data?.img_arr?.get(i)?.model_name?:"")
+                        SPStaticUtils.put("model_style_name", bean.data?.img_arr?.get(i)?.model_name?:"")
                     }
                     // Only when create_clone is "9" does each training or failed item raise its
                     // own toast.
                     if (create_clone == "9") {
                         if (picturelistAdapter!!.data[i].status == "1") {
-                            ToastUtils.o().r(17, 0, 0)
-                                .q(true)
-                                .v("正在训练中，请稍候")
+                            ToastUtils.make().setGravity(17, 0, 0)
+                                .setDurationIsLong(true)
+                                .show("正在训练中，请稍候")
                         } else if (picturelistAdapter!!.data[i].status == "failed") {
-                            ToastUtils.o().r(17, 0, 0)
-                                .q(true)
-                                .v("训练失败，请重新上传")
+                            ToastUtils.make().setGravity(17, 0, 0)
+                                .setDurationIsLong(true)
+                                .show("训练失败，请重新上传")
                         }
                     }
                 }
@@ -226,8 +226,8 @@ class ManagingDigitalAvatarsActivity :
                 // previous one.
                 picturelistAdapter!!.setOnItemClickListener { adapter, view, position ->
                     if ( picturelistAdapter!!.data[position].status == "failed") {
-                        ConfirmDialog.PopupBuilder(this)
-                            .withConfirm(
+                        XPopup.Builder(this)
+                            .asConfirm(
                                 "", "生成失败，请重新上传人物正脸照，是否删除该图片"
                             ) {
                                 mViewModel.postDelpicture(picturelistAdapter!!.data[position].key!!)
@@ -239,8 +239,8 @@ class ManagingDigitalAvatarsActivity :
                             if (DensityUtils.isFastClick()) {
                                 return@setOnItemClickListener
                             }
-                            ConfirmDialog.PopupBuilder(this)
-                                .withConfirm(
+                            XPopup.Builder(this)
+                                .asConfirm(
                                     "", "是否选中图片"
                                 ) {
                                     for (i in 0 until picturelistAdapter!!.data.size) {
@@ -280,7 +280,7 @@ class ManagingDigitalAvatarsActivity :
                 if (picturelistAdapter?.data?.size == 0) {
                     deleteList = 1
                     showToast("图库为空请尽快上传图片")
-                    t_2.j("model_style_name", "")
+                    SPStaticUtils.put("model_style_name", "")
                 }
             } else {
                 showToast(bean.message)
@@ -308,9 +308,9 @@ class ManagingDigitalAvatarsActivity :
                 if ((picturelistAdapter?.data?.get(positionClick) as PicturelistBean.DataBean.ImgArrBean).status == "0") {
                     deleteList = 2
                 } else if ((picturelistAdapter?.data?.get(positionClick) as PicturelistBean.DataBean.ImgArrBean).status == "1") {
-                    t_2.j("model_style_name", "")
+                    SPStaticUtils.put("model_style_name", "")
                 } else if ((picturelistAdapter?.data?.get(positionClick) as PicturelistBean.DataBean.ImgArrBean).status == "2") {
-                    t_2.j("model_style_name", (picturelistAdapter?.data?.get(positionClick) as PicturelistBean.DataBean.ImgArrBean).model_name!!)
+                    SPStaticUtils.put("model_style_name", (picturelistAdapter?.data?.get(positionClick) as PicturelistBean.DataBean.ImgArrBean).model_name!!)
                 }
             } else {
                 showToast(bean.message)
@@ -330,7 +330,7 @@ class ManagingDigitalAvatarsActivity :
             stopLoading()
         }
         // Only the value 200 triggers a reload; every other value is ignored.
-        EventBus.with("clone_production_photo", Int::class.java).observe(object : Observer<Int> {
+        LiveEventBus.get("clone_production_photo", Int::class.java).observe(this, object : Observer<Int> {
             override fun onChanged(t: Int?) {
                 when (t) {
                     200 -> {
@@ -343,8 +343,8 @@ class ManagingDigitalAvatarsActivity :
         })
         // Each "clone" entry is matched to a row by comparing id with the item key. Its estimate
         // is copied onto the row, which is then redrawn; other types are skipped.
-        EventBus.with("in_generate_remain_time", String::class.java)
-            .observe(object : Observer<String> {
+        LiveEventBus.get("in_generate_remain_time", String::class.java)
+            .observe(this, object : Observer<String> {
                 override fun onChanged(t: String?) {
                     val remainTimeBean = JSON.parseObject(t, RemainTimeBean::class.java)
                     if (remainTimeBean.data?.estimate_list != null && remainTimeBean.data?.estimate_list!!.size > 0) {
@@ -380,7 +380,7 @@ class ManagingDigitalAvatarsActivity :
         getAdapter()
         mBinding.textView1.setOnClickListener(this)
         mViewModel.postPicturelist()
-        mBinding.refreshLayout.G {
+        mBinding.refreshLayout.setOnRefreshListener {
             mViewModel.postPicturelist()
         }
         // The guide-page call is made only when a non-blank create_clone was passed.

@@ -14,8 +14,8 @@ import com.ralvifen.ji.ui.popup.ToolTipBoxPopup
 import com.ralvifen.ji.viewmodel.ProductionViewModel
 import com.ralvifen.library_base.base.BaseActivity
 import com.ralvifen.library_base.widget.transform.GlideRoundTransform
-import image.ImageLoader
-import dialog.ConfirmDialog
+import imageloader.ImageLoader
+import com.lxj.xpopup.XPopup
 
 /**
  * 制作动态
@@ -172,7 +172,7 @@ class ProductionDynamicsActivity : BaseActivity<ActivityProductionDynamicsBindin
     }
 
     private fun getPopup(content: String) {
-        ConfirmDialog.PopupBuilder(this).withPopup(
+        XPopup.Builder(this).asCustom(
             ToolTipBoxPopup(this, content) {
             }).show()
 

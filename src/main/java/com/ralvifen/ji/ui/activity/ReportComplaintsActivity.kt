@@ -60,7 +60,7 @@ class ReportComplaintsActivity : BaseActivity<ActivityReportComplaintsBinding, C
             }
         }
         //和ViewPager关联
-        mBinding.tabLayout.k(mBinding.viewPager, mTitles)
+        mBinding.tabLayout.setViewPager(mBinding.viewPager, mTitles)
     }
 
     override fun initViewListener() {

@@ -4,15 +4,15 @@ import android.view.View
 import android.widget.LinearLayout
 import android.widget.TextView
 import com.alibaba.android.arouter.facade.annotation.Route
-import com.blankj.utilcode.util.a_2
-import com.blankj.utilcode.util.t_2
+import com.blankj.utilcode.util.ActivityUtils
+import com.blankj.utilcode.util.SPStaticUtils
 import com.ralvifen.ji.R
 import com.ralvifen.ji.databinding.ActivitySetupBinding
 import com.ralvifen.ji.manager.LocalDataManager
 import com.ralvifen.ji.manager.RouterManager
 import com.ralvifen.ji.viewmodel.CommonViewModel
 import com.ralvifen.library_base.base.BaseActivity
-import dialog.ConfirmDialog
+import com.lxj.xpopup.XPopup
 
 /**
  * 设置
@@ -54,12 +54,12 @@ class SetupActivity : BaseActivity<ActivitySetupBinding, CommonViewModel>(), Vie
                 // This is the same local logout as account_row: stored login values are set to
                 // empty strings and the guide flag is reset, so the guide page shows again, and
                 // then this screen closes.
-                a_2.a()
-                t_2.j("login_name", "")
-                t_2.j("login_phone", "")
-                t_2.j("login_avatar", "")
-                t_2.j("login_refresh", "")
-                t_2.j("login_access", "")
+                ActivityUtils.finishAllActivities()
+                SPStaticUtils.put("login_name", "")
+                SPStaticUtils.put("login_phone", "")
+                SPStaticUtils.put("login_avatar", "")
+                SPStaticUtils.put("login_refresh", "")
+                SPStaticUtils.put("login_access", "")
                 LocalDataManager.putIsGuide(false)
                 RouterManager.gotoGuidePage()
                 finish()
@@ -76,12 +76,12 @@ class SetupActivity : BaseActivity<ActivitySetupBinding, CommonViewModel>(), Vie
         when (v?.id) {
             // This logs out locally at once, with no server request.
             R.id.account_row -> {
-                a_2.a()
-                t_2.j("login_name", "")
-                t_2.j("login_phone", "")
-                t_2.j("login_avatar", "")
-                t_2.j("login_refresh", "")
-                t_2.j("login_access", "")
+                ActivityUtils.finishAllActivities()
+                SPStaticUtils.put("login_name", "")
+                SPStaticUtils.put("login_phone", "")
+                SPStaticUtils.put("login_avatar", "")
+                SPStaticUtils.put("login_refresh", "")
+                SPStaticUtils.put("login_access", "")
                 LocalDataManager.putIsGuide(false)
                 RouterManager.gotoGuidePage()
                 finish()
@@ -110,8 +110,8 @@ class SetupActivity : BaseActivity<ActivitySetupBinding, CommonViewModel>(), Vie
             // Account cancellation is only requested after the user confirms; the result is
             // handled in initObserver.
             R.id.notify_row -> {
-                ConfirmDialog.PopupBuilder(this)
-                    .withConfirm(
+                XPopup.Builder(this)
+                    .asConfirm(
                         "", "是否注销账号"
                     ) {
                         mViewModel.getCancelAccount()

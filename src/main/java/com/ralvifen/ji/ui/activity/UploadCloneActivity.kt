@@ -29,8 +29,8 @@ import com.ralvifen.ji.viewmodel.ManagingDigitalAvatarsViewModel
 import com.ralvifen.library_base.base.BaseActivity
 import com.ralvifen.library_base.utils.DensityUtils
 import com.ralvifen.library_base.utils.PermissionUtils
-import bus.MessageBus
-import dialog.ConfirmDialog
+import com.jeremyliao.liveeventbus.LiveEventBus
+import com.lxj.xpopup.XPopup
 import org.apache.log4j.Logger
 
 @Route(path = "/Main/UploadCloneActivity")
@@ -91,8 +91,8 @@ class UploadCloneActivity :
             )
             != PackageManager.PERMISSION_GRANTED
         ) {
-            ConfirmDialog.PopupBuilder(this)
-                .confirm(
+            XPopup.Builder(this)
+                .asConfirm(
                     "",
                     "是否开启权限用于头像上传"
                 ) {
@@ -154,7 +154,7 @@ class UploadCloneActivity :
         mBinding.recyclerView.layoutManager = manager
         mBinding.recyclerView.addItemDecoration(decoration)
         mBinding.recyclerView.adapter = managingDigitalAdapter
-        managingDigitalAdapter!!.setItemCameraClickListener(this)
+        managingDigitalAdapter!!.itemCameraClickListener = this
     }
 
     private val datasize by lazy{
@@ -167,24 +167,24 @@ class UploadCloneActivity :
                 if(datasize<3){
                     if(mediaList.size>=2){
                         if (mediaList.size < 2) {
-                            ToastUtils.o().r(Gravity.CENTER, 0, 0).q(true)
-                                .v("上传图片至少需要拍两张")
+                            ToastUtils.make().setGravity(Gravity.CENTER, 0, 0).setDurationIsLong(true)
+                                .show("上传图片至少需要拍两张")
                         }
                         else if(mBinding.queryInput.text.toString()==""){
-                            ToastUtils.o().r(Gravity.CENTER, 0, 0).q(true)
-                                .v("请输入分身名称")
+                            ToastUtils.make().setGravity(Gravity.CENTER, 0, 0).setDurationIsLong(true)
+                                .show("请输入分身名称")
                         }
                         else{
                             mViewModel.postPictures(mediaList as List<LocalMedia>,mBinding.queryInput.text.toString(),this)
                             startLoading()
                         }
                     }else{
-                        ToastUtils.o().r(Gravity.CENTER, 0, 0)
-                            .v("上传图片至少需要拍两张")
+                        ToastUtils.make().setGravity(Gravity.CENTER, 0, 0)
+                            .show("上传图片至少需要拍两张")
                     }
                 }else{
-                    ToastUtils.o().r(Gravity.CENTER, 0, 0)
-                        .v("图片上传已达上限")
+                    ToastUtils.make().setGravity(Gravity.CENTER, 0, 0)
+                        .show("图片上传已达上限")
                 }
 
             }
@@ -217,9 +217,9 @@ class UploadCloneActivity :
         if (checkPermission(1)) {
             onUploadPhone()
         } else {
-            ConfirmDialog.PopupBuilder(this)
-                .cancelable(false)
-                .confirm(
+            XPopup.Builder(this)
+                .dismissOnBackPressed(false)
+                .asConfirm(
                     "",
                     "用摄像头、相册权限用于上传图片"
                 ) {
@@ -237,17 +237,18 @@ class UploadCloneActivity :
             if (it.status_code == 200 && it.data != null) {
                 if(type ==3){
                     RouterManager.gotoDetailMainActivity("","")
-                    MessageBus.with<Int>("key_switch_bottom_tab").post(1)
+                    LiveEventBus.get<Int>("key_switch_bottom_tab").post(1)
+                    LocalDataManager.putUploadClone(false)
                     finish()
                 }else{
-                    MessageBus.with<Int>("clone_production_photo").post(200);
+                    LiveEventBus.get<Int>("clone_production_photo").post(200);
                     LocalDataManager.putUploadClone(false)
                     finish()
                 }
             } else {
 
-                ToastUtils.o().r(Gravity.CENTER, 0, 0).q(true)
-                    .v(it.message)
+                ToastUtils.make().setGravity(Gravity.CENTER, 0, 0).setDurationIsLong(true)
+                    .show(it.message)
             }
 
             stopLoading()

@@ -9,7 +9,7 @@ import com.ralvifen.ji.ui.popup.TipPopup
 import com.ralvifen.ji.viewmodel.CommonViewModel
 import com.ralvifen.library_base.base.BaseActivity
 import com.ralvifen.library_base.utils.StringUtils
-import popup.ConfirmDialog
+import com.lxj.xpopup.XPopup
 
 class WelcomeActivity : BaseActivity<ActivityWelcomeBinding, CommonViewModel>() {
 
@@ -54,8 +54,8 @@ class WelcomeActivity : BaseActivity<ActivityWelcomeBinding, CommonViewModel>() 
             if (!LocalDataManager.isAgree) {
                 // Back and outside taps are blocked, so the user must choose; consent is saved
                 // before the timer starts, and declining closes the app screen.
-                ConfirmDialog.PopupBuilder(this@WelcomeActivity).setCancelable(false)
-                    .setCancelOutside(false).setPopup(TipPopup(this@WelcomeActivity) {
+                XPopup.Builder(this@WelcomeActivity).dismissOnBackPressed(false)
+                    .dismissOnTouchOutside(false).asCustom(TipPopup(this@WelcomeActivity) {
                         if (it) {
                             LocalDataManager.putIsAgree(true)
                             startTimer()

@@ -6,7 +6,7 @@ import android.view.View
 import androidx.lifecycle.Observer
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import com.blankj.utilcode.util.t_2
+import com.blankj.utilcode.util.SPStaticUtils
 import com.ralvifen.ji.adapter.home.HomeAdapter
 import com.ralvifen.ji.bean.HomeBean
 import com.ralvifen.ji.databinding.FragmentSeparateZoneBinding
@@ -42,13 +42,13 @@ class SeparateZoneFragment : BaseFragment<FragmentSeparateZoneBinding, SeparateZ
         // Each known type sets exactly one of the four flag slots. Any other value, including the
         // "all" default, sends no request.
         if (getTypes() == "最新") {
-            getMViewModel().postStyle("1", "", "", "", getid())
+            mViewModel.postStyle("1", "", "", "", getid())
         } else if (getTypes() == "最热") {
-            getMViewModel().postStyle("", "1", "", "", getid())
+            mViewModel.postStyle("", "1", "", "", getid())
         } else if (getTypes() == "限免") {
-            getMViewModel().postStyle("", "", "1", "", getid())
+            mViewModel.postStyle("", "", "1", "", getid())
         } else if (getTypes() == "免费") {
-            getMViewModel().postStyle("", "", "", "1", getid())
+            mViewModel.postStyle("", "", "", "1", getid())
         }
 
 
@@ -77,8 +77,8 @@ class SeparateZoneFragment : BaseFragment<FragmentSeparateZoneBinding, SeparateZ
 
     override fun initObserver() {
 
-        getMViewModel().getStyleInfoEvent.observe(this, Observer {
-            mBinding.srlMoment.o()
+        mViewModel.getStyleInfoEvent.observe(this, Observer {
+            mBinding.srlMoment.finishRefresh()
             // Removing first keeps the decoration attached once; adding it on every refresh would
             // stack the offsets.
             mBinding.recyclerView.removeItemDecoration(decoration)
@@ -97,7 +97,7 @@ class SeparateZoneFragment : BaseFragment<FragmentSeparateZoneBinding, SeparateZ
                     stringsList.add(listOf(it))
                     homeAdapter?.setNewData(stringsList[0][0].data as MutableList<HomeBean.DataBean>?)
                     homeAdapter!!.setOnItemClickListener { adapter, view, position ->
-                        val path = t_2.f("login_access")
+                        val path = SPStaticUtils.getString("login_access")
                         // A missing or empty login_access value sends the user to login instead of
                         // the detail screen.
                         if (path.isNullOrEmpty()) {
@@ -114,7 +114,7 @@ class SeparateZoneFragment : BaseFragment<FragmentSeparateZoneBinding, SeparateZ
             // Runs for empty results too, so loading always ends once data arrives.
             stopLoading()
         })
-        getMViewModel().getStylefoEventonError.observe(this, Observer {
+        mViewModel.getStylefoEventonError.observe(this, Observer {
             showToast(it.toString())
         })
     }
@@ -126,7 +126,7 @@ class SeparateZoneFragment : BaseFragment<FragmentSeparateZoneBinding, SeparateZ
     override fun initView(view: View) {
         initRefreshLayout(mBinding.srlMoment, true)
         getData()
-        mBinding.srlMoment.G {
+        mBinding.srlMoment.setOnRefreshListener {
             getData()
         }
     }

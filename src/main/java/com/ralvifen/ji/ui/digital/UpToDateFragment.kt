@@ -29,11 +29,11 @@ class UpToDateFragment : BaseFragment<FragmentUpToDateBinding, CommonViewModel>(
     }
 
     override fun initView(view: View) {
-        getMViewModel().getStytleTypes()
+        mViewModel.getStytleTypes()
     }
 
     override fun initObserver() {
-        getMViewModel().getStytleTypesInfoEvent.observe(this, Observer {
+        mViewModel.getStytleTypesInfoEvent.observe(this, Observer {
             val titles: ArrayList<String> = ArrayList()
             // Titles and child pages are both built from it.data in the same order, so tab i
             // matches page i. An entry with a null name throws.
@@ -57,7 +57,7 @@ class UpToDateFragment : BaseFragment<FragmentUpToDateBinding, CommonViewModel>(
             mBinding.tabLayout.setTabsFromPagerAdapter(adapter)
         })
         // Errors are ignored, so no tabs or pages are built.
-        getMViewModel().getStytleTypesEventonError.observe(this, Observer {
+        mViewModel.getStytleTypesEventonError.observe(this, Observer {
 
         })
 

@@ -7,7 +7,7 @@ import android.util.Log
 import android.view.View
 import android.widget.LinearLayout
 import android.widget.TextView
-import com.blankj.utilcode.util.t_2
+import com.blankj.utilcode.util.SPStaticUtils
 import com.yc.video.player.OnVideoStateListener
 import com.yc.video.tool.PlayerUtils
 import com.yc.videocache.HttpProxyCacheServer
@@ -19,7 +19,7 @@ import com.ralvifen.ji.viewmodel.CommonViewModel
 import com.ralvifen.library_base.base.BaseFragment
 import com.ralvifen.library_base.utils.DensityUtils
 import com.ralvifen.library_base.widget.ShortVideoController
-import dialog.ConfirmDialog
+import com.lxj.xpopup.XPopup
 import java.util.Timer
 import java.util.TimerTask
 
@@ -67,17 +67,17 @@ class DynamicAvatarFragment : BaseFragment<FragmentDynamicavatarBinding, CommonV
         val controller = ShortVideoController(requireContext())
         controller.setBottomViewType(2)
         ImageLoader2.getInstance().loadImage(requireContext(), image_url, controller.getThumb())
-        getMBinding().videoPlayer.setController(controller)
+        mBinding.videoPlayer.setController(controller)
         // Playback goes through the local caching proxy, so the player gets the proxy URL rather
         // than the remote one.
         val httpProxyCacheServer = HttpProxyCacheServer(requireContext())
         Log.d("onPlayState",video_url)
         val proxyPath = httpProxyCacheServer.getProxyUrl(video_url)
-        getMBinding().videoPlayer.setUrl(proxyPath);
-        getMBinding().videoPlayer.setLooping(true);
-        getMBinding().videoPlayer.setScreenScaleType(5);
+        mBinding.videoPlayer.setUrl(proxyPath);
+        mBinding.videoPlayer.setLooping(true);
+        mBinding.videoPlayer.setScreenScaleType(5);
         getVideoCover()
-        getMBinding().videoPlayer.setOnStateChangeListener(object :OnVideoStateListener{
+        mBinding.videoPlayer.setOnStateChangeListener(object :OnVideoStateListener{
             override fun onPlayStateChanged(playState: Int) {
                 when (playState) {
                     5 -> Log.d("onPlayState","正在缓冲")
@@ -121,26 +121,26 @@ class DynamicAvatarFragment : BaseFragment<FragmentDynamicavatarBinding, CommonV
         // Runs with no initial delay and then every 100 ms until cancelled.
         timerTates!!.scheduleAtFixedRate(object : TimerTask() {
             override fun run() {
-                Log.d("onPlayState",PlayerUtils.formatTime(getMBinding().videoPlayer.getDuration()))
-                Log.d("onPlayState",PlayerUtils.formatTime(getMBinding().videoPlayer.getCurrentPosition()))
-                getMBinding().progressBar.setMax(getMBinding().videoPlayer.getDuration().toInt());
+                Log.d("onPlayState",PlayerUtils.formatTime(mBinding.videoPlayer.getDuration()))
+                Log.d("onPlayState",PlayerUtils.formatTime(mBinding.videoPlayer.getCurrentPosition()))
+                mBinding.progressBar.setMax(mBinding.videoPlayer.getDuration().toInt());
                 // With max equal to the duration this reduces to the position itself. For example,
                 // position 3000 of duration 12000 gives 0.25 * 12000 = 3000. With duration 0 and
                 // position 0 the double division is NaN, which toInt turns into 0.
-                val progress = (getMBinding().videoPlayer.getCurrentPosition() * 1.0
-                        / getMBinding().videoPlayer.getDuration()
-                        * getMBinding().progressBar.getMax()).toInt()
+                val progress = (mBinding.videoPlayer.getCurrentPosition() * 1.0
+                        / mBinding.videoPlayer.getDuration()
+                        * mBinding.progressBar.getMax()).toInt()
                 // The timer runs on its own thread, so the progress value is handed to the UI
                 // thread to be applied.
                 requireActivity().runOnUiThread {
-                    getMBinding().progressBar.setProgress(progress)
+                    mBinding.progressBar.setProgress(progress)
                 }
 
             }
         }, 0, 100);
     }
     override fun initObserver() {
-        mViewModel.getGetGuidePageInfoEvent().observe(this) {
+        mViewModel.getGuidePageInfoEvent.observe(this) {
             if(it.status_code == 200){
                 // Only the third entry of the guide-page data is checked. The popup needs that
                 // entry's key to be dynamic_clone and its value to be 0.
@@ -148,7 +148,7 @@ class DynamicAvatarFragment : BaseFragment<FragmentDynamicavatarBinding, CommonV
                     // onResume refetches the guide page on every resume. This flag limits the
                     // popup to one showing per fragment instance.
                     if (types==0) {
-                        ConfirmDialog.PopupBuilder(context).withPopup(
+                        XPopup.Builder(context).asCustom(
                             DynamicAvaterPopup(
                                 requireContext()
                             ) {
@@ -162,16 +162,16 @@ class DynamicAvatarFragment : BaseFragment<FragmentDynamicavatarBinding, CommonV
                 showToast(it.toString())
             }
         }
-        mViewModel.getGetGuidePageEventonError().observe(this) {
+        mViewModel.getGuidePageEventonError.observe(this) {
             showToast(it.toString())
         }
 
-        mViewModel.getGetGuidePageModifyInfoEvent().observe(this) {
+        mViewModel.getGuidePageModifyInfoEvent.observe(this) {
         }
-        mViewModel.getGetGuidePageModifyEventonError().observe(this) {
+        mViewModel.getGuidePageModifyEventonError.observe(this) {
             showToast(it)
         }
-        mViewModel.getGetVideoDemoInfoEvent().observe(this) {
+        mViewModel.getVideoDemoInfoEvent.observe(this) {
             if(it.status_code == 200){
                 // The !! operators throw if the response has no data or either URL is null.
                 video_url = it.data?.video_url!!
@@ -181,7 +181,7 @@ class DynamicAvatarFragment : BaseFragment<FragmentDynamicavatarBinding, CommonV
                 getVideoPlayerDemo()
             }
         }
-        mViewModel.getGetVideoDemoEventonError().observe(this) {
+        mViewModel.getVideoDemoEventonError.observe(this) {
             showToast(it)
         }
 
@@ -204,24 +204,24 @@ class DynamicAvatarFragment : BaseFragment<FragmentDynamicavatarBinding, CommonV
         tv_title_right.setOnClickListener {
             // A missing or empty login_access value sends the user to login instead of the target
             // screen. The click cases below follow the same rule.
-            if(t_2.f("login_access").isNullOrEmpty()){
+            if(SPStaticUtils.getString("login_access").isNullOrEmpty()){
                 RouterManager.gotoLogin("")
             }else{
                 RouterManager.gotoDynamicHistory()
             }
 
         }
-        getMBinding().imageView.setOnClickListener(this)
-        getMBinding().topBar.setOnClickListener(this)
-        getMBinding().detailLayout.setOnClickListener(this)
-        getMBinding().infoLayout.setOnClickListener(this)
+        mBinding.imageView.setOnClickListener(this)
+        mBinding.topBar.setOnClickListener(this)
+        mBinding.detailLayout.setOnClickListener(this)
+        mBinding.infoLayout.setOnClickListener(this)
         mViewModel.getVideoDemo()
-        getMBinding().progressBar.setProgress(0);
+        mBinding.progressBar.setProgress(0);
     }
     override fun onClick(v: View?) {
         when (v?.id) {
             R.id.btn_photo -> {
-                if(t_2.f("login_access").isNullOrEmpty()){
+                if(SPStaticUtils.getString("login_access").isNullOrEmpty()){
                     RouterManager.gotoLogin("")
                 }else{
                     RouterManager.gotoChooseSoundAvatarActivity()
@@ -229,14 +229,14 @@ class DynamicAvatarFragment : BaseFragment<FragmentDynamicavatarBinding, CommonV
 
             }
             R.id.cl_production -> {
-                if(t_2.f("login_access").isNullOrEmpty()){
+                if(SPStaticUtils.getString("login_access").isNullOrEmpty()){
                     RouterManager.gotoLogin("")
                 }else{
                     RouterManager.gotoProductionDynamicsActivity("")
                 }
             }
             R.id.btn_get_photo -> {
-                if(t_2.f("login_access").isNullOrEmpty()){
+                if(SPStaticUtils.getString("login_access").isNullOrEmpty()){
                     RouterManager.gotoLogin("")
                 }else{
                     RouterManager.gotoDigitalImageList(1)
@@ -250,7 +250,7 @@ class DynamicAvatarFragment : BaseFragment<FragmentDynamicavatarBinding, CommonV
                 // playback.
                 if (isVideoPlaying) {
                     isVideoPlaying = false
-                    if (getMBinding().videoPlayer != null) getMBinding().videoPlayer.pause()
+                    if (mBinding.videoPlayer != null) mBinding.videoPlayer.pause()
                     if (timerTates != null) {
                         // Pausing drops the poll. A later start needs no timer here, because the
                         // playing-state callback calls PostTates again.
@@ -261,7 +261,7 @@ class DynamicAvatarFragment : BaseFragment<FragmentDynamicavatarBinding, CommonV
                     }
                 } else {
                     isVideoPlaying = true
-                    if (getMBinding().videoPlayer != null) getMBinding().videoPlayer.start()
+                    if (mBinding.videoPlayer != null) mBinding.videoPlayer.start()
                 }
             }
         }
@@ -269,7 +269,7 @@ class DynamicAvatarFragment : BaseFragment<FragmentDynamicavatarBinding, CommonV
 
     override fun onPause() {
         super.onPause()
-        if (getMBinding().videoPlayer != null) getMBinding().videoPlayer.pause()
+        if (mBinding.videoPlayer != null) mBinding.videoPlayer.pause()
     }
 
     override fun onResume() {
@@ -281,7 +281,7 @@ class DynamicAvatarFragment : BaseFragment<FragmentDynamicavatarBinding, CommonV
      */
     private fun startVideo(videoType: Int) {
         when (videoType) {
-            1 -> getMBinding().videoPlayer.start()
+            1 -> mBinding.videoPlayer.start()
         }
     }
 }

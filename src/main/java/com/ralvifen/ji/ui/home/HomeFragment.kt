@@ -13,7 +13,7 @@ import androidx.core.content.ContextCompat
 import androidx.lifecycle.Observer
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import com.blankj.utilcode.util.t_2
+import com.blankj.utilcode.util.SPStaticUtils
 import com.youth.banner.listener.OnBannerListener
 import com.youth.banner.listener.OnPageChangeListener
 import com.ralvifen.ji.R
@@ -28,7 +28,7 @@ import com.ralvifen.ji.ui.popup.VersionUpdatePopup
 import com.ralvifen.ji.viewmodel.HomeViewModel
 import com.ralvifen.library_base.base.BaseFragment
 import com.ralvifen.library_base.utils.DensityUtils
-import dialog.ConfirmDialog
+import com.lxj.xpopup.XPopup
 
 class HomeFragment : BaseFragment<FragmentHomeBinding, HomeViewModel>() {
     private lateinit var llBack: LinearLayout
@@ -52,8 +52,8 @@ class HomeFragment : BaseFragment<FragmentHomeBinding, HomeViewModel>() {
     }
 
     private fun getAppUpdateUtils() {
-        ConfirmDialog.PopupBuilder(requireContext())
-            .setPopup(VersionUpdatePopup(requireContext(), mediaLists) {})
+        XPopup.Builder(requireContext())
+            .asCustom(VersionUpdatePopup(requireContext(), mediaLists) {})
             .show()
     }
 
@@ -63,7 +63,7 @@ class HomeFragment : BaseFragment<FragmentHomeBinding, HomeViewModel>() {
         base_model = "Realistic"
         mViewModel.postStyle(base_model)
         initRefreshLayout(mBinding.srlMoment, true)
-        mBinding.srlMoment.G {
+        mBinding.srlMoment.setOnRefreshListener {
             mViewModel.GetHomePageBanner()
             mViewModel.postStyle(base_model)
         }
@@ -78,7 +78,7 @@ class HomeFragment : BaseFragment<FragmentHomeBinding, HomeViewModel>() {
         // The clicked position indexes stringsList[0].data, so a click needs a loaded result, and
         // a missing name, url or id throws.
         homeAdapter!!.setOnItemClickListener { adapter, view, position ->
-            var tokens = t_2.f("login_access")
+            var tokens = SPStaticUtils.getString("login_access")
             if (tokens.isNullOrEmpty()) {
                 RouterManager.gotoLogin("")
             } else {
@@ -101,7 +101,7 @@ class HomeFragment : BaseFragment<FragmentHomeBinding, HomeViewModel>() {
 
     override fun initObserver() {
         mViewModel.getStyleInfoEvent.observe(this, Observer {
-            mBinding.srlMoment.o()
+            mBinding.srlMoment.finishRefresh()
             // Re-attached on every result; the remove-first step stops the 20dp/6dp offsets from
             // stacking.
             mBinding.homeList.removeItemDecoration(decoration)
@@ -144,8 +144,8 @@ class HomeFragment : BaseFragment<FragmentHomeBinding, HomeViewModel>() {
                     "home_page" -> {
                         // 首页引导弹窗只显示一次
                         if (it.data!![3]?.value == 0 && types == 0) {
-                            ConfirmDialog.PopupBuilder(context)
-                                .setPopup(HomePopup(requireContext()) {
+                            XPopup.Builder(context)
+                                .asCustom(HomePopup(requireContext()) {
                                 })
                                 .show()
                             // Marks the popup as shown, so later guide emissions during this
@@ -179,7 +179,7 @@ class HomeFragment : BaseFragment<FragmentHomeBinding, HomeViewModel>() {
                     // Banners not marked clickable ignore taps; clickable ones go to login when no
                     // token is stored.
                     if (list!![position]!!.isClickable == true) {
-                        var tokens = t_2.f("login_access")
+                        var tokens = SPStaticUtils.getString("login_access")
                         if (tokens.isNullOrEmpty()) {
                             RouterManager.gotoLogin("")
                         } else {

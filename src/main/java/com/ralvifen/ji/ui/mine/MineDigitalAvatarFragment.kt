@@ -16,8 +16,8 @@ import com.ralvifen.ji.databinding.FragmentMineDigitalAvatarBinding
 import com.ralvifen.ji.manager.RouterManager
 import com.ralvifen.ji.viewmodel.MineDigitalViewModel
 import com.ralvifen.library_base.base.BaseFragment
-import dialog.ConfirmDialog
-import eventbus.CommEventBus
+import com.jeremyliao.liveeventbus.LiveEventBus
+import com.lxj.xpopup.XPopup
 
 class MineDigitalAvatarFragment : BaseFragment<FragmentMineDigitalAvatarBinding, MineDigitalViewModel>(), GenerateHistoryAdapter.OnCameraItemClickListener {
 
@@ -31,8 +31,8 @@ class MineDigitalAvatarFragment : BaseFragment<FragmentMineDigitalAvatarBinding,
     override fun initObserver() {
         //获取列表数据
         mViewModel.getHistoriesInfoEvent.observe(this, Observer {
-            mBinding.avatarRefresh.o()
-            mBinding.avatarRefresh.j()
+            mBinding.avatarRefresh.finishRefresh()
+            mBinding.avatarRefresh.finishLoadMore()
             stopLoading()
             //解析
             var data = JSON.parseObject(it, MineDigitaBean::class.java)
@@ -64,7 +64,7 @@ class MineDigitalAvatarFragment : BaseFragment<FragmentMineDigitalAvatarBinding,
                 if (pages==1){
                     generateHistoryAdapter = GenerateHistoryAdapter(0, context, data.data as MutableList<MineDigitaBean.DataBean>?, R.layout.item_generate_avatar_history)
                     android.util.Log.d("mData?.size",data.data?.size.toString())
-                    generateHistoryAdapter?.setItemCameraClickListener(this)
+                    generateHistoryAdapter?.itemCameraClickListener = this
                     val layoutManager1 = LinearLayoutManager(context)
                     layoutManager1.orientation = LinearLayoutManager.VERTICAL
                     mBinding.avatarList.layoutManager = layoutManager1
@@ -107,7 +107,7 @@ class MineDigitalAvatarFragment : BaseFragment<FragmentMineDigitalAvatarBinding,
         })
 
         //传送提示消息
-        CommEventBus.with("tates_list_model", String::class.java).observe(this, {
+        LiveEventBus.get("tates_list_model", String::class.java).observe(this, {
             android.util.Log.d("CommonTag","传送成功")
             var code = JSON.parseObject(it, MonitorgenerateBean::class.java)
             if (code.status_code==200){
@@ -117,7 +117,7 @@ class MineDigitalAvatarFragment : BaseFragment<FragmentMineDigitalAvatarBinding,
         })
         // Registered with observeForever, so it receives events whatever this fragment's lifecycle
         // state is.
-        CommEventBus.with("picture_production_photo", Int::class.java).observeForever(object : Observer<Int>{
+        LiveEventBus.get("picture_production_photo", Int::class.java).observeForever(object : Observer<Int>{
             override fun onChanged(t: Int?) {
                 if (t!=null){
                     if (t==200){
@@ -131,7 +131,7 @@ class MineDigitalAvatarFragment : BaseFragment<FragmentMineDigitalAvatarBinding,
 
         // Also observeForever; it reads the adapter's rows, so it depends on the adapter having
         // been built by a first-page load.
-        CommEventBus.with("in_generate_remain_time", String::class.java).observeForever(object: Observer<String> {
+        LiveEventBus.get("in_generate_remain_time", String::class.java).observeForever(object: Observer<String> {
             override fun onChanged(t: String?) {
                 var data = JSON.parseObject(t, RemainTimeBean::class.java)
                 if (data.data?.estimate_list!=null){
@@ -168,12 +168,12 @@ class MineDigitalAvatarFragment : BaseFragment<FragmentMineDigitalAvatarBinding,
         pages = 1
         mViewModel?.postHistories(pages)
         mBinding.avatarRefresh.run {
-            G {
+            setOnRefreshListener {
                 //下拉刷新
                 pages = 1
                 mViewModel?.postHistories(pages)
             }
-            F {
+            setOnLoadMoreListener {
                 //上拉加载
                 pages++
                 mViewModel?.postHistories(pages)
@@ -202,14 +202,14 @@ class MineDigitalAvatarFragment : BaseFragment<FragmentMineDigitalAvatarBinding,
                 showToast("数据为空，请删除后重新生成")
             }
         }else{
-            ToastUtils.o()
-                .r(Gravity.CENTER, 0, 0)
-                .v("制作中")
+            ToastUtils.make()
+                .setGravity(Gravity.CENTER, 0, 0)
+                .show("制作中")
         }
     }
 
     override fun onUploadVideo(position: Int) {
-        ConfirmDialog.PopupBuilder(context)
+        XPopup.Builder(context)
             .asConfirm("","是否删除该图片"){
                 mViewModel?.postDeleteHistories(generateHistoryAdapter?.allData?.get(position)?.id.toString())
                 // The delete observer removes the row at positionLongClick, so this records which

@@ -16,8 +16,8 @@ import com.ralvifen.ji.manager.RouterManager
 import com.ralvifen.ji.viewmodel.MineDynamicAvatarViewModel
 import com.ralvifen.library_base.base.BaseFragment
 import com.ralvifen.library_base.utils.DensityUtils
-import eventbus.EventBus
-import dialog.ConfirmDialog
+import com.jeremyliao.liveeventbus.LiveEventBus
+import com.lxj.xpopup.XPopup
 
 class MineDynamicAvatarFragment :
     BaseFragment<FragmentMineDynamicAvatarBinding, MineDynamicAvatarViewModel>(),
@@ -59,8 +59,8 @@ class MineDynamicAvatarFragment :
         }
         mViewModel.getVideoListInfoEvent.observe(this) {
             stopLoading()
-            mBinding.dynamicAvatarRefresh.o()
-            mBinding.dynamicAvatarRefresh.j()
+            mBinding.dynamicAvatarRefresh.finishRefresh()
+            mBinding.dynamicAvatarRefresh.finishLoadMore()
             mBinding.dynamicAvatarList.removeItemDecoration(decoration)
             mBinding.dynamicAvatarList.addItemDecoration(decoration)
             if (it.status_code == 200) {
@@ -75,7 +75,7 @@ class MineDynamicAvatarFragment :
                         mData = it.data!!.clone_video_list
                         videoListAdapter =
                             VideoListAdapter(context, mData, R.layout.item_dynamic_avatar)
-                        videoListAdapter!!.setItemClickListener(this)
+                        videoListAdapter!!.itemClickListener = this
                         var manager = GridLayoutManager(activity, 2)
                         mBinding.dynamicAvatarList.layoutManager = manager
                         mBinding.dynamicAvatarList.removeItemDecoration(decoration)
@@ -122,7 +122,7 @@ class MineDynamicAvatarFragment :
         mViewModel.getVideoListEventonError.observe(this) {
             stopLoading()
         }
-        EventBus.with("video_generation_in_progress_", Int::class.java)
+        LiveEventBus.get("video_generation_in_progress_", Int::class.java)
             .observeForever(object : Observer<Int> {
                 override fun onChanged(t: Int?) {
                     // Only the value 200 triggers a reload, and the reload starts again from page
@@ -133,7 +133,7 @@ class MineDynamicAvatarFragment :
                     }
                 }
             })
-        EventBus.with("in_generate_remain_time", String::class.java)
+        LiveEventBus.get("in_generate_remain_time", String::class.java)
             .observeForever(object : Observer<String?> {
                 override fun onChanged(t: String?) {
                     val remainTimeBean: RemainTimeBean =
@@ -171,12 +171,12 @@ class MineDynamicAvatarFragment :
     override fun initView(view: View) {
         val refreshLayout = mBinding.dynamicAvatarRefresh
         // Refreshing resets paging and reloads the first page.
-        refreshLayout.G { refreshLayout ->
+        refreshLayout.setOnRefreshListener { refreshLayout ->
             pages = 1
             mViewModel.getVideoList( pages)
         }
         // The page number goes up before the request, and an empty result rolls it back.
-        refreshLayout.F { refreshLayout ->
+        refreshLayout.setOnLoadMoreListener { refreshLayout ->
             pages++
             mViewModel.getVideoList( pages)
         }
@@ -228,8 +228,8 @@ class MineDynamicAvatarFragment :
 
     override fun onItemItemLongClick(position: Int) {
 
-        ConfirmDialog.PopupBuilder(context)
-            .confirm("", "是否删除该视频") {
+        XPopup.Builder(context)
+            .asConfirm("", "是否删除该视频") {
                 // The delete request carries the id of the pressed item as a string.
                 mViewModel.getSynthesis(videoListAdapter?.getAllData()?.get(position)
                     ?.let { i -> (i as VideoListBean.DataBean.CloneVideoListBean).id }.toString())

@@ -16,7 +16,7 @@ import androidx.core.content.ContextCompat
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentStatePagerAdapter
 import com.blankj.utilcode.util.ToastUtils
-import com.blankj.utilcode.util.t_2
+import com.blankj.utilcode.util.SPStaticUtils
 import com.luck.picture.lib.PictureSelector
 import com.luck.picture.lib.config.PictureMimeType
 import com.luck.picture.lib.entity.LocalMedia
@@ -30,11 +30,11 @@ import com.ralvifen.ji.ui.popup.UploadNamePopup
 import com.ralvifen.ji.viewmodel.MineViewModel
 import com.ralvifen.library_base.base.BaseFragment
 import com.ralvifen.library_base.utils.PermissionUtils
-import eventbus.EventBus
+import com.jeremyliao.liveeventbus.LiveEventBus
 import imageloader.ImageEngineFactory
 import imageloader.ImageLoader2
 import imageoptions.ImageOptions
-import popup.ConfirmDialog
+import com.lxj.xpopup.XPopup
 import callback.ResultCallback
 
 class MineFragment : BaseFragment<FragmentMineBinding, MineViewModel>(), View.OnClickListener {
@@ -66,7 +66,7 @@ class MineFragment : BaseFragment<FragmentMineBinding, MineViewModel>(), View.On
         ivTitleRight.setOnClickListener(View.OnClickListener {
             // A null or empty login_access value means no one is signed in, so the login screen
             // opens instead of setup. Each click branch below uses the same check.
-            val loginAccess = t_2.f("login_access")
+            val loginAccess = SPStaticUtils.getString("login_access")
             if (loginAccess == null || loginAccess.isEmpty()) {
                 RouterManager.gotoLogin("")
             } else {
@@ -116,12 +116,12 @@ class MineFragment : BaseFragment<FragmentMineBinding, MineViewModel>(), View.On
         // A click whose id matches no branch does nothing.
         when (v?.id) {
             R.id.rl_upload_name -> {//修改昵称
-                val loginAccess = t_2.f("login_access")
+                val loginAccess = SPStaticUtils.getString("login_access")
                 if (loginAccess.isNullOrEmpty()) {
                     RouterManager.gotoLogin("")
                 } else {
-                    ConfirmDialog.PopupBuilder(context)
-                        .setPopup(
+                    XPopup.Builder(context)
+                        .asCustom(
                             UploadNamePopup(
                                 requireContext(), ""
                             ) { it ->
@@ -136,15 +136,15 @@ class MineFragment : BaseFragment<FragmentMineBinding, MineViewModel>(), View.On
             }
 
             R.id.rl_upload_avatar -> {//修改头像
-                val loginAccess = t_2.f("login_access")
+                val loginAccess = SPStaticUtils.getString("login_access")
                 if (loginAccess.isNullOrEmpty()) {
                     RouterManager.gotoLogin("")
                 } else {
                     // Type 1 only checks the permissions. When any are missing, the dialog below
                     // asks for them only after the user confirms, through checkPermission(2).
                     if (checkPermission(1)) {
-                        ConfirmDialog.PopupBuilder(context)
-                            .setPopup(
+                        XPopup.Builder(context)
+                            .asCustom(
                                 UploadAvatarPopup(
                                     requireContext()
                                 ) { it ->
@@ -159,9 +159,9 @@ class MineFragment : BaseFragment<FragmentMineBinding, MineViewModel>(), View.On
                             )
                             .show()
                     } else {
-                        ConfirmDialog.PopupBuilder(context)
-                            .setCancelable(false)
-                            .confirm("", "用摄像头、相册权限用于更新头像") {
+                        XPopup.Builder(context)
+                            .dismissOnBackPressed(false)
+                            .asConfirm("", "用摄像头、相册权限用于更新头像") {
                                 checkPermission(2)
                             }
                             .show()
@@ -170,19 +170,19 @@ class MineFragment : BaseFragment<FragmentMineBinding, MineViewModel>(), View.On
             }
 
             R.id.tv_balence_info -> {
-                val loginAccess = t_2.f("login_access")
+                val loginAccess = SPStaticUtils.getString("login_access")
                 if (loginAccess.isNullOrEmpty()) {
                     RouterManager.gotoLogin("")
                 } else {
-                    ConfirmDialog.PopupBuilder(context)
-                        .setPopup(PayPopup("2", requireContext()))
+                    XPopup.Builder(context)
+                        .asCustom(PayPopup("2", requireContext()))
                         .show()
                 }
             }
 
 
             R.id.rl_create_digital_sl -> {
-                val loginAccess = t_2.f("login_access")
+                val loginAccess = SPStaticUtils.getString("login_access")
                 if (loginAccess.isNullOrEmpty()) {
                     RouterManager.gotoLogin("")
                 } else {
@@ -191,7 +191,7 @@ class MineFragment : BaseFragment<FragmentMineBinding, MineViewModel>(), View.On
             }
 
             R.id.rl_copy_id -> {
-                val loginAccess = t_2.f("login_access")
+                val loginAccess = SPStaticUtils.getString("login_access")
                 if (loginAccess.isNullOrEmpty()) {
                     RouterManager.gotoLogin("")
                 } else {
@@ -201,12 +201,12 @@ class MineFragment : BaseFragment<FragmentMineBinding, MineViewModel>(), View.On
                         context?.getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager
                     val clipData = ClipData.newPlainText("Label", id)
                     clipboardManager.setPrimaryClip(clipData)
-                    ToastUtils.o().v("已复制到剪切板")
+                    ToastUtils.make().show("已复制到剪切板")
                 }
             }
 
             R.id.rl_digital_management -> {
-                val loginAccess = t_2.f("login_access")
+                val loginAccess = SPStaticUtils.getString("login_access")
                 if (loginAccess.isNullOrEmpty()) {
                     RouterManager.gotoLogin("")
                 } else {
@@ -224,18 +224,18 @@ class MineFragment : BaseFragment<FragmentMineBinding, MineViewModel>(), View.On
         super.onResume()
 
         mViewModel.getBalance()
-        if (t_2.f("login_name").isNullOrEmpty()) {
+        if (SPStaticUtils.getString("login_name").isNullOrEmpty()) {
             mBinding.tvUsername.text = "点击登录"
         } else {
-            val name: String = t_2.f("login_name")
+            val name: String = SPStaticUtils.getString("login_name")
             mBinding.tvUsername.text = name
         }
 
 
-        if (t_2.f("login_avatar").isNullOrEmpty()) {
+        if (SPStaticUtils.getString("login_avatar").isNullOrEmpty()) {
             mBinding.ivAvatar.setImageResource(R.mipmap.ic_default_avatar)
         } else {
-            val url: String = t_2.f("login_avatar")
+            val url: String = SPStaticUtils.getString("login_avatar")
             ImageLoader2.getInstance().load(requireActivity(), url, ImageOptions(), mBinding.ivAvatar)
         }
     }
@@ -246,11 +246,11 @@ class MineFragment : BaseFragment<FragmentMineBinding, MineViewModel>(), View.On
 
     override fun initData() {
         // The value is a page index. The observer is bound to this fragment's lifecycle.
-        EventBus.with("mine_switch_tab", Int::class.java).observe(this@MineFragment) {
+        LiveEventBus.get("mine_switch_tab", Int::class.java).observe(this@MineFragment) {
             mBinding.viewPager.currentItem = it
         }
 
-        EventBus.with("payment_success_notification", Int::class.java).observeForever {
+        LiveEventBus.get("payment_success_notification", Int::class.java).observeForever {
             mViewModel.getBalance()
         }
 
@@ -270,15 +270,15 @@ class MineFragment : BaseFragment<FragmentMineBinding, MineViewModel>(), View.On
             if (it.status_code == 200 && it.data != null) {
                 showToast(it.message)
                 // The returned url is stored under login_avatar and then read back for display.
-                t_2.j(
-                    "login_avatar", url.url
+                SPStaticUtils.put(
+                    "login_avatar", url!!.url
                 )
-                val urls = t_2.f("login_avatar")
+                val urls = SPStaticUtils.getString("login_avatar")
                 ImageLoader2.getInstance()
                     .load(requireActivity(), urls, ImageOptions(), mBinding.ivAvatar)
             } else {
-                ToastUtils.o().r(Gravity.CENTER, 0, 0)
-                    .q(true).v(it.message)
+                ToastUtils.make().setGravity(Gravity.CENTER, 0, 0)
+                    .setDurationIsLong(true).show(it.message)
             }
             stopLoading()
         }
@@ -286,8 +286,8 @@ class MineFragment : BaseFragment<FragmentMineBinding, MineViewModel>(), View.On
         mViewModel.getUpdateusernameEventonError.observe(this@MineFragment) {
             // Only the "204" code gets a message and stops the loading indicator here.
             if (it == "204") {
-                ToastUtils.o().r(Gravity.CENTER, 0, 0)
-                    .q(true).v("用户名不符合规范，请重新修改")
+                ToastUtils.make().setGravity(Gravity.CENTER, 0, 0)
+                    .setDurationIsLong(true).show("用户名不符合规范，请重新修改")
                 stopLoading()
             }
         }
@@ -300,7 +300,7 @@ class MineFragment : BaseFragment<FragmentMineBinding, MineViewModel>(), View.On
             // On success the shown and stored name is the one kept when the dialog returned.
             if (it.status_code == 200) {
                 mBinding.tvUsername.text = username
-                t_2.j(
+                SPStaticUtils.put(
                     "login_name", username
                 )
             } else {

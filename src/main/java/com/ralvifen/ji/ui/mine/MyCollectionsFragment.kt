@@ -60,7 +60,7 @@ class MyCollectionsFragment : BaseFragment<FragmentMyCollectionsBinding, MyColle
 
     override fun initObserver() {
         mViewModel.getListfavoriteInfoEvent.observe(this) {
-            mBinding.refreshLayout.o() //请求结束停止刷新
+            mBinding.refreshLayout.finishRefresh() //请求结束停止刷新
 
             // Removing before adding keeps the decoration registered once, however many responses
             // arrive.
@@ -108,7 +108,7 @@ class MyCollectionsFragment : BaseFragment<FragmentMyCollectionsBinding, MyColle
 
     override fun initView(view: View) {
         mViewModel.postListfavorite()
-        mBinding.refreshLayout.G { mViewModel.postListfavorite() }
+        mBinding.refreshLayout.setOnRefreshListener { mViewModel.postListfavorite() }
 
         myCollectionsAdapter = MyCollectionsAdapter()
 

@@ -24,7 +24,7 @@ class ProblemHandlingFragment :
             // Logs "null" when the response carries no list.
             Log.d("CommonTagBalance", it.data?.size.toString())
 
-            mBinding.refreshLayout.o() //请求结束停止刷新
+            mBinding.refreshLayout.finishRefresh() //请求结束停止刷新
             mData = it.data
             val manager = LinearLayoutManager(context)
             // A new adapter is created per response, so earlier rows are dropped rather than
@@ -49,7 +49,7 @@ class ProblemHandlingFragment :
 
     override fun initView(view: View) {
         mViewModel.getUserReport()
-        mBinding.refreshLayout.G { mViewModel.getUserReport() }
+        mBinding.refreshLayout.setOnRefreshListener { mViewModel.getUserReport() }
     }
 
     override fun initData() {

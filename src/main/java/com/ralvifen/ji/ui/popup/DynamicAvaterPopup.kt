@@ -6,7 +6,7 @@ import android.view.View
 import android.widget.ImageView
 import android.widget.LinearLayout
 import com.lxj.xpopup.core.CenterPopupView
-import com.lxj.xpopup.util.c_2
+import com.lxj.xpopup.util.XPopupUtils
 import com.ralvifen.ji.R
 import callback.ResultCallback
 
@@ -33,7 +33,7 @@ class DynamicAvaterPopup (
 
 
     override fun getMaxWidth(): Int {
-        return (c_2.t(context) * 1.0f).toInt()
+        return (XPopupUtils.getAppWidth(context) * 1.0f).toInt()
     }
 
     override fun getImplLayoutId(): Int {

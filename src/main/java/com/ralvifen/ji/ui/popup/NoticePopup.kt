@@ -8,7 +8,7 @@ import android.widget.RelativeLayout
 import android.widget.TextView
 import androidx.cardview.widget.CardView
 import com.lxj.xpopup.core.PositionPopupView
-import com.lxj.xpopup.util.c_2
+import com.lxj.xpopup.util.XPopupUtils
 import com.ralvifen.ji.R
 import callback.ResultCallback
 
@@ -76,7 +76,7 @@ class NoticePopup (
     }
 
     override fun getMaxWidth(): Int {
-        return (c_2.t(context) * 1.0f).toInt()
+        return (XPopupUtils.getAppWidth(context) * 1.0f).toInt()
     }
 
     fun startTimer() {

@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 
 import com.alibaba.fastjson.JSON
-import com.blankj.utilcode.util.t_2
+import com.blankj.utilcode.util.SPStaticUtils
 import com.luck.picture.lib.decoration.GridSpacingItemDecoration
 import com.lxj.xpopup.core.BottomPopupView
 import com.tencent.mm.opensdk.openapi.IWXAPI
@@ -63,7 +63,7 @@ class PayPopup(data: String, context: Context) : BottomPopupView(context), PayAd
         val spacing = StringUtils.dp2px(11f);
         rv_charge_list.addItemDecoration(GridSpacingItemDecoration(3, spacing, false))
         rv_charge_list.adapter = payAdapter
-        payAdapter!!.setItemCameraClickListener(this)
+        payAdapter!!.itemCameraClickListener = this
         // Passing the same index as old and new selection marks the initial item as selected.
         payAdapter?.setChatStatus(positionType, positionType)
 
@@ -73,12 +73,12 @@ class PayPopup(data: String, context: Context) : BottomPopupView(context), PayAd
     }
 
     private fun getAlipay(){
-        val accessToken = t_2.f("login_access")
+        val accessToken = SPStaticUtils.getString("login_access")
         // The float is sent in its Kotlin text form, for example 6f goes out as "6.0".
         val amount = amount.toString()
         httpApi.getAlipayUrl("Bearer $accessToken",amount)
-            .subscribeOn(i8.a_2.b())
-            .observeOn(n7.a_2.a())
+            .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+            .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
             .subscribe(object :BaseObserver<ResponseBody>{
                 override fun onError(e: Throwable) {
                     super.onError(e)
@@ -99,7 +99,7 @@ class PayPopup(data: String, context: Context) : BottomPopupView(context), PayAd
                     dismiss()
                 }
 
-                override fun onSubscribe(d: o7.b) {
+                override fun onSubscribe(d: io.reactivex.disposables.Disposable) {
                     super.onSubscribe(d)
                 }
 
@@ -110,10 +110,10 @@ class PayPopup(data: String, context: Context) : BottomPopupView(context), PayAd
     }
 
     private fun getData(){
-        val accessToken = t_2.f("login_access")
+        val accessToken = SPStaticUtils.getString("login_access")
         httpApi.getRechargeList("Bearer $accessToken")
-            .subscribeOn(i8.a_2.b())
-            .observeOn(n7.a_2.a())
+            .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+            .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
             .subscribe(object : BaseObserver<ResponseBody> {
                 override fun onError(e: Throwable) {
                     super.onError(e)
@@ -135,7 +135,7 @@ class PayPopup(data: String, context: Context) : BottomPopupView(context), PayAd
                     }
                 }
 
-                override fun onSubscribe(d: o7.b) {
+                override fun onSubscribe(d: io.reactivex.disposables.Disposable) {
                     super.onSubscribe(d)
                 }
 
@@ -146,12 +146,12 @@ class PayPopup(data: String, context: Context) : BottomPopupView(context), PayAd
     }
 
     private fun getWechatPay(){
-        val accessToken = t_2.f("login_access")
+        val accessToken = SPStaticUtils.getString("login_access")
         val amount = amount.toString()
         Log.d("CommonTag",amount)
         httpApi.getWechatPayUrl("Bearer $accessToken",amount)
-            .subscribeOn(i8.a_2.b())
-            .observeOn(n7.a_2.a())
+            .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+            .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
             .subscribe(object :BaseObserver<ResponseBody>{
                 override fun onError(e: Throwable) {
                     super.onError(e)
@@ -167,7 +167,7 @@ class PayPopup(data: String, context: Context) : BottomPopupView(context), PayAd
                     dismiss()
                 }
 
-                override fun onSubscribe(d: o7.b) {
+                override fun onSubscribe(d: io.reactivex.disposables.Disposable) {
                     super.onSubscribe(d)
                 }
 
@@ -233,8 +233,8 @@ class PayPopup(data: String, context: Context) : BottomPopupView(context), PayAd
      * unchanged.
      */
     override fun onUploadVideo(position: Int) {
-        p5.a_2.a_3(context)
-            .c( UploadPricePopup(
+        com.lxj.xpopup.XPopup.Builder(context)
+            .asCustom( UploadPricePopup(
                 context,
                 "请输入金额", object : ResultCallback<Float?> {
                     override fun onResult(entity: Float?) {

@@ -4,7 +4,7 @@ import android.content.Context
 import android.widget.TextView
 
 import com.lxj.xpopup.core.CenterPopupView
-import com.lxj.xpopup.util.c_2
+import com.lxj.xpopup.util.XPopupUtils
 
 import com.ralvifen.ji.R
 import com.ralvifen.library_base.utils.DensityUtils
@@ -54,11 +54,11 @@ class PermissionDisabledPopup(
     }
 
     override fun getMaxWidth(): Int {
-        // Width is capped at 80% of c_2.t(context). For example, 1080 gives 864.
-        return (c_2.t(context) * 0.8f).toInt()
+        // Width is capped at 80% of XPopupUtils.getAppWidth(context). For example, 1080 gives 864.
+        return (XPopupUtils.getAppWidth(context) * 0.8f).toInt()
     }
 
-    override fun getPopupAnimator(): q5.c_2 {
+    override fun getPopupAnimator(): com.lxj.xpopup.animator.PopupAnimator {
         return super.getPopupAnimator()
     }
 

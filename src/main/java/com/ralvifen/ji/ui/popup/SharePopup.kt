@@ -8,7 +8,7 @@ import android.widget.TextView
 import com.lxj.xpopup.core.BottomPopupView
 import com.ralvifen.ji.R
 
-import listener.ResultCallback
+import callback.ResultCallback
 
 /**
  * Bottom sheet of share targets. The callback gets 1, 2 or 3 for the chosen target and is never

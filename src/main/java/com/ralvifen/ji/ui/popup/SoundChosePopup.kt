@@ -8,7 +8,7 @@ import android.widget.TextView
 import com.lxj.xpopup.core.CenterPopupView
 import com.ralvifen.ji.R
 
-import listener.ResultCallback
+import callback.ResultCallback
 
 /**
  * Centered popup with a single clickable title. This class never invokes its callback.

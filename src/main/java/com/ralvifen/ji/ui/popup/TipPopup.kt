@@ -16,16 +16,16 @@ import android.widget.TextView
 
 import com.blankj.utilcode.util.ToastUtils
 import com.lxj.xpopup.core.CenterPopupView
-import com.lxj.xpopup.util.c_2
+import com.lxj.xpopup.util.XPopupUtils
 import com.ralvifen.ji.R
 
 import com.ralvifen.library_base.utils.DensityUtils
 
-import animator.PopupAnimator
+import com.lxj.xpopup.animator.PopupAnimator
 
-import dialog.ConfirmDialog
+import com.lxj.xpopup.XPopup
 
-import listener.ResultCallback
+import callback.ResultCallback
 
 /**
  * Consent popup. The callback gets true from the confirm button and false from the disagree
@@ -109,8 +109,8 @@ open class TipPopup(context: Context, val callback: ResultCallback<Boolean>) : C
             // at most one web view popup.
             if(!DensityUtils.isFastClick()){
                 if(userUrl.isNotBlank()){
-                    ConfirmDialog.PopupBuilder(context)
-                        .custom(WebViewPopup(context, userUrl) {})
+                    XPopup.Builder(context)
+                        .asCustom(WebViewPopup(context, userUrl) {})
                         .show()
                 }
             }
@@ -118,8 +118,8 @@ open class TipPopup(context: Context, val callback: ResultCallback<Boolean>) : C
         tv_xieyi_privacy.setOnClickListener {
             if(!DensityUtils.isFastClick()){
                 if(policyUrl.isNotBlank()){
-                    ConfirmDialog.PopupBuilder(context)
-                        .custom(WebViewPopup(context, policyUrl) {})
+                    XPopup.Builder(context)
+                        .asCustom(WebViewPopup(context, policyUrl) {})
                         .show()
                 }
             }
@@ -145,8 +145,8 @@ open class TipPopup(context: Context, val callback: ResultCallback<Boolean>) : C
             override fun onClick(view: View) {
                 // The url goes through getCompatUrl at click time, so the current userUrl and
                 // policyUrl apply.
-                ConfirmDialog.PopupBuilder(context)
-                    .custom(WebViewPopup(context, getCompatUrl(urlSpan.url)) {})
+                XPopup.Builder(context)
+                    .asCustom(WebViewPopup(context, getCompatUrl(urlSpan.url)) {})
                     .show()
             }
 
@@ -165,8 +165,8 @@ open class TipPopup(context: Context, val callback: ResultCallback<Boolean>) : C
     }
 
     override fun getMaxWidth(): Int {
-        // The width is capped at 80% of c_2.t(context); for example, 1080 gives 864.
-        return (c_2.t(context) * 0.8f).toInt()
+        // The width is capped at 80% of XPopupUtils.getAppWidth(context); for example, 1080 gives 864.
+        return (XPopupUtils.getAppWidth(context) * 0.8f).toInt()
     }
 
 
@@ -180,7 +180,7 @@ open class TipPopup(context: Context, val callback: ResultCallback<Boolean>) : C
      */
     class TextAgreementClick : ClickableSpan() {
         override fun onClick(widget: View) {
-            ToastUtils.w("点击服务协议")
+            ToastUtils.showShort("点击服务协议")
         }
 
         override fun updateDrawState(p: TextPaint) {
@@ -191,7 +191,7 @@ open class TipPopup(context: Context, val callback: ResultCallback<Boolean>) : C
 
     class TextPrivacyClick : ClickableSpan() {
         override fun onClick(widget: View) {
-            ToastUtils.w("点击隐私协议")
+            ToastUtils.showShort("点击隐私协议")
         }
 
         override fun updateDrawState(p: TextPaint) {

@@ -7,7 +7,7 @@ import android.widget.TextView
 import com.lxj.xpopup.core.CenterPopupView
 import com.ralvifen.ji.R
 
-import listener.ResultCallback
+import callback.ResultCallback
 
 /**
  * Centered notice with one confirm button. The callback only ever receives true.

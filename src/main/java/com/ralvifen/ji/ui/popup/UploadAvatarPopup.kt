@@ -3,7 +3,7 @@ package com.ralvifen.ji.ui.popup
 import android.content.Context
 import android.view.View
 import android.widget.LinearLayout
-import callbacks.ResultCallback
+import callback.ResultCallback
 import com.lxj.xpopup.core.BottomPopupView
 import com.ralvifen.ji.R
 import com.ralvifen.library_base.utils.DensityUtils

@@ -4,7 +4,7 @@ import android.content.Context
 import android.view.View
 import android.widget.EditText
 import android.widget.TextView
-import callbacks.ResultCallback
+import callback.ResultCallback
 import com.lxj.xpopup.core.CenterPopupView
 import com.ralvifen.ji.R
 

@@ -231,7 +231,7 @@ class VersionUpdatePopup (
      * 最大宽度为屏幕宽度
      */
     override fun getMaxWidth(): Int {
-        return (XPopupUtils.t(context) * 1.0f ).toInt()
+        return (XPopupUtils.getAppWidth(context) * 1.0f ).toInt()
     }
 
     override fun getImplLayoutId(): Int {

@@ -40,11 +40,11 @@ class WebViewPopup (
      * 最大宽度为屏幕宽度的90%
      */
     override fun getMaxWidth(): Int {
-        return (XPopupUtils.t(context) * 0.9f ).toInt()
+        return (XPopupUtils.getAppWidth(context) * 0.9f ).toInt()
     }
 
     override fun getMaxHeight(): Int {
-        return (XPopupUtils.n(context) * 0.8f ).toInt()
+        return (XPopupUtils.getAppHeight(context) * 0.8f ).toInt()
     }
 
 

@@ -1,0 +1,10 @@
+package x6
+
+/**
+ * The project's app manager, started by the preview base activity. It holds no state to set up.
+ */
+object AppManager {
+    @JvmStatic
+    fun init() {
+    }
+}

@@ -1,0 +1,102 @@
+package host
+
+import android.app.Activity
+import android.graphics.Bitmap
+import android.graphics.Canvas
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.widget.EditText
+import android.widget.TextView
+import com.ralvifen.ji.R
+import com.ralvifen.ji.ui.activity.LoginActivity
+import com.alibaba.android.arouter.launcher.ARouter
+import org.robolectric.Robolectric
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import stubserver.StubServer
+import java.io.File
+import java.io.FileOutputStream
+import java.time.Duration
+
+/**
+ * Stand-in for the phone (the host the app runs on), over Robolectric: starts the backend stand-in once and
+ * points the app's server setting (ji.base_url) at it, lets the main looper run as time passes, and reads what a
+ * screen shows: its visible texts, and a screenshot PNG.
+ */
+object Phone {
+    val server: StubServer by lazy {
+        StubServer.start(0).also { System.setProperty("ji.base_url", it.baseUrl()) }
+    }
+
+    /**
+     * Each test is a fresh start of the app, but ARouter keeps the first Application in a static that a real
+     * process would not outlive: hand it this run's Application. Also starts the backend stand-in.
+     */
+    fun boot() {
+        server
+        ARouter.getInstance().destroy()
+        ARouter.init(RuntimeEnvironment.getApplication())
+    }
+
+    /** Lets the given time pass on the main thread, running what the app posted for it. */
+    fun pass(millis: Long) {
+        val end = System.currentTimeMillis() + millis
+        do {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+            Thread.sleep(20)
+        } while (System.currentTimeMillis() < end)
+    }
+
+    /**
+     * Signs in as a person does on the login screen: phone number, "send code", the code the SMS stand-in
+     * printed, the agreement box, "log in". Returns the login screen.
+     */
+    fun signIn(phone: String = "13800000000"): LoginActivity {
+        val login = Robolectric.buildActivity(LoginActivity::class.java).setup().get()
+        login.findViewById<EditText>(R.id.b).setText(phone)
+        login.findViewById<View>(R.id.n).performClick()
+        pass(1000)
+        login.findViewById<EditText>(R.id.c).setText(server.lastSmsCode(phone))
+        login.findViewById<View>(R.id.m).performClick()
+        login.findViewById<View>(R.id.o).performClick()
+        pass(1500)
+        return login
+    }
+
+    /** The texts a person sees on the activity's window, top to bottom. */
+    fun texts(activity: Activity): List<String> {
+        val out = ArrayList<String>()
+        fun walk(view: View) {
+            if (view.visibility != View.VISIBLE) return
+            if (view is TextView && view.text.isNotBlank()) out.add(view.text.toString())
+            if (view is ViewGroup) for (i in 0 until view.childCount) walk(view.getChildAt(i))
+        }
+        walk(activity.window.decorView)
+        return out
+    }
+
+    /** Taps the visible view that shows the given text, as a finger would. */
+    fun tap(activity: Activity, text: String) {
+        fun find(view: View): View? {
+            if (view.visibility != View.VISIBLE) return null
+            if (view is TextView && view.text.toString() == text) return view
+            if (view is ViewGroup) for (i in view.childCount - 1 downTo 0) find(view.getChildAt(i))?.let { return it }
+            return null
+        }
+        val view = find(activity.window.decorView) ?: throw AssertionError("no \"$text\" on screen: ${texts(activity)}")
+        view.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+    }
+
+    /** Draws the activity's window into target/screens/<name>.png. */
+    fun screenshot(activity: Activity, name: String): File {
+        val root = activity.window.decorView
+        val bitmap = Bitmap.createBitmap(root.width.coerceAtLeast(1), root.height.coerceAtLeast(1), Bitmap.Config.ARGB_8888)
+        root.draw(Canvas(bitmap))
+        val file = File("target/screens/$name.png")
+        file.parentFile.mkdirs()
+        FileOutputStream(file).use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
+        return file
+    }
+}
