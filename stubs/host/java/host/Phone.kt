@@ -8,9 +8,13 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.EditText
 import android.widget.TextView
+import androidx.core.content.FileProvider
 import com.ralvifen.ji.R
+import com.ralvifen.ji.manager.ReportManager
 import com.ralvifen.ji.ui.activity.LoginActivity
 import com.alibaba.android.arouter.launcher.ARouter
+import com.blankj.utilcode.util.SPStaticUtils
+import com.blankj.utilcode.util.Utils
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
@@ -18,6 +22,7 @@ import stubserver.StubServer
 import java.io.File
 import java.io.FileOutputStream
 import java.time.Duration
+import java.util.Timer
 
 /**
  * Stand-in for the phone (the host the app runs on), over Robolectric: starts the backend stand-in once and
@@ -30,13 +35,24 @@ object Phone {
     }
 
     /**
-     * Each test is a fresh start of the app, but ARouter keeps the first Application in a static that a real
-     * process would not outlive: hand it this run's Application. Also starts the backend stand-in.
+     * Each test is a fresh install and start of the app, but ARouter and utilcode keep the first Application (and
+     * its stored preferences) in statics that a real process would not outlive: hand them this run's Application,
+     * with empty preferences. A new process also has none of the last run's threads and caches: the polling timers
+     * of ReportManager and FileProvider's path cache (built from the last run's folders) go. Also starts the
+     * backend stand-in.
      */
     fun boot() {
         server
+        val polls = ReportManager.get()
+        polls.javaClass.declaredFields.filter { it.type == Timer::class.java }.forEach {
+            it.isAccessible = true
+            (it.get(polls) as Timer?)?.cancel()
+        }
+        FileProvider::class.java.getDeclaredField("sCache").apply { isAccessible = true }.let { (it.get(null) as MutableMap<*, *>).clear() }
         ARouter.getInstance().destroy()
         ARouter.init(RuntimeEnvironment.getApplication())
+        Utils.init(RuntimeEnvironment.getApplication())
+        SPStaticUtils.clear()
     }
 
     /** Lets the given time pass on the main thread, running what the app posted for it. */

@@ -131,6 +131,13 @@ public final class StubServer {
         pollsToComplete = Math.max(1, polls);
     }
 
+    /** Test-only: the app version system/get_app_version offers from now on (download url and release text). */
+    public synchronized void appVersion(int version, String url, String text) {
+        catalog.app_version.version = version;
+        catalog.app_version.url = url;
+        catalog.app_version.text = text;
+    }
+
     /** The API calls received so far, oldest first (media fetches left out). */
     public synchronized List<Received> received() {
         return new ArrayList<>(received);

@@ -7,6 +7,9 @@ import com.alibaba.android.arouter.launcher.ARouter
 import com.alibaba.sdk.android.push.noonesdk.PushServiceFactory
 import com.ralvifen.ji.manager.StoragePathManager
 import com.ralvifen.library_base.BaseApp
+import com.scwang.smart.refresh.footer.ClassicsFooter
+import com.scwang.smart.refresh.header.ClassicsHeader
+import com.scwang.smart.refresh.layout.SmartRefreshLayout
 
 import java.io.File
 
@@ -29,6 +32,9 @@ class App : BaseApp() {
         registerRoutes()
         ARouter.init(this)
         PushServiceFactory.init(this)
+        // Refresh layouts that set no header/footer of their own get the classic ones, or they can neither refresh nor load more.
+        SmartRefreshLayout.setDefaultRefreshHeaderCreator { context, _ -> ClassicsHeader(context) }
+        SmartRefreshLayout.setDefaultRefreshFooterCreator { context, _ -> ClassicsFooter(context) }
     }
 
     /**

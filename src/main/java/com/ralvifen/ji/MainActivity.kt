@@ -181,23 +181,24 @@ class MainActivity : BaseActivity<ActivityMainBinding, CommonViewModel>(),
                     override fun onPushPermissionGranted() {}
                 })
         }
-        // Each recognised title moves to the mine tab (3). The second title also switches the mine
+        // Each recognised title moves to the mine tab (3), posted once this screen runs (its observer is then
+        // active and, for the inner tab, the mine page exists). The second title also switches the mine
         // page's inner tab to 1. The third opens the managing screen with an empty type.
         if (intentTitle == "数字分身制作完成") {
             LiveEventBus.get<Any>("picture_production_photo")
                 .post(200)
             LiveEventBus.get<Any>("key_switch_bottom_tab")
-                .post(3)
+                .postDelay(this, 3, 0)
         } else if (intentTitle == "动态分身制作完成") {
             LiveEventBus.get<Any>("video_generation_in_progress_")
                 .post(200)
             LiveEventBus.get<Any>("key_switch_bottom_tab")
-                .post(3)
+                .postDelay(this, 3, 0)
             LiveEventBus.get<Any>("mine_switch_tab")
-                .post(1)
+                .postDelay(this, 1, 0)
         } else if (intentTitle == "分身制作完成") {
             LiveEventBus.get<Any>("key_switch_bottom_tab")
-                .post(3)
+                .postDelay(this, 3, 0)
             RouterManager.gotoManagingDigitalAvatarsActivity("")
         }
     }

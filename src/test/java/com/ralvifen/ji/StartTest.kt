@@ -1,12 +1,18 @@
 package com.ralvifen.ji
 
+import android.view.MotionEvent
+import android.view.View
+import android.view.ViewGroup
+import android.webkit.WebView
 import com.blankj.utilcode.util.SPStaticUtils
 import com.ralvifen.ji.manager.LocalDataManager
 import com.ralvifen.ji.ui.activity.GuidePageActivity
+import com.ralvifen.ji.ui.activity.LoginActivity
 import com.ralvifen.ji.ui.activity.WelcomeActivity
 import host.Phone
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -15,33 +21,87 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowSystemClock
+import java.time.Duration
 
-/** The program's start: App, then the launcher activity, as a new user and as a returning one. */
+/** The program's start: App, then the launcher activity, as a new user and as a returning one; then the guide page. */
 @RunWith(RobolectricTestRunner::class)
 class StartTest {
     @Before
     fun boot() {
         Phone.boot()
+        SPStaticUtils.clear() // a fresh install: the preferences object outlives the previous test's Application
+    }
+
+    private fun splash() = Robolectric.buildActivity(WelcomeActivity::class.java).setup().get()
+
+    private fun nextScreen() = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity
+
+    private fun webViews(view: View): List<WebView> = when (view) {
+        is WebView -> listOf(view)
+        is ViewGroup -> (0 until view.childCount).flatMap { webViews(view.getChildAt(it)) }
+        else -> emptyList()
+    }
+
+    private fun touchOutside(activity: android.app.Activity) {
+        val decor = activity.window.decorView
+        for (action in listOf(MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP)) {
+            decor.dispatchTouchEvent(MotionEvent.obtain(0, 0, action, 2f, decor.height - 2f, 0))
+        }
     }
 
     @Test
     fun firstStartAsksConsentThenOpensTheGuide() {
-        val welcome = Robolectric.buildActivity(WelcomeActivity::class.java).setup().get()
+        val welcome = splash()
         val texts = Phone.texts(welcome)
         assertTrue(texts.toString(), texts.contains("Agree"))
         welcome.onBackPressedDispatcher.onBackPressed()
+        touchOutside(welcome)
         assertTrue(Phone.texts(welcome).contains("Agree"))
 
         Phone.tap(welcome, "Agree")
         assertTrue(LocalDataManager.isAgree)
         Phone.pass(2500)
-        val next = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity
+        val next = nextScreen()
         assertEquals(GuidePageActivity::class.java.name, next.component!!.className)
+        assertTrue(welcome.isFinishing)
+
+        val again = splash()
+        assertFalse(Phone.texts(again).contains("Agree"))
+        Phone.pass(2500)
+        assertEquals(GuidePageActivity::class.java.name, nextScreen().component!!.className)
     }
 
     @Test
-    fun signInStoresTheTokens() {
-        Phone.signIn("13900000001")
-        assertFalse(SPStaticUtils.getString("login_access").isNullOrEmpty())
+    fun consentDocumentsOpenInAWebPopupAndDisagreeingClosesTheSplash() {
+        ShadowSystemClock.advanceBy(Duration.ofHours(1)) // the app's tap guard keeps an earlier test's last tap time
+        val welcome = splash()
+        val urls = ArrayList<String>()
+        for (link in listOf("用户服务协议", "隐私政策")) {
+            Phone.tap(welcome, link)
+            urls.add(shadowOf(webViews(welcome.window.decorView).single()).lastLoadedUrl)
+            if (link == "隐私政策") touchOutside(welcome) else welcome.onBackPressedDispatcher.onBackPressed()
+            assertTrue(webViews(welcome.window.decorView).isEmpty())
+            Phone.pass(600)
+        }
+        assertEquals(setOf("https://app.example/privacy.html", "https://app.example/UserServicesAgreement.html"), urls.toSet())
+
+        Phone.tap(welcome, "Disagree")
+        assertTrue(welcome.isFinishing)
+        assertFalse(LocalDataManager.isAgree)
+        Phone.pass(2500)
+        assertNull(nextScreen())
+    }
+
+    @Test
+    fun guidePageOpensLoginOrTheMainScreenWithoutLogin() {
+        val guide = Robolectric.buildActivity(GuidePageActivity::class.java).setup().get()
+        Phone.tap(guide, "Log in")
+        assertEquals(LoginActivity::class.java.name, nextScreen().component!!.className)
+        assertFalse(guide.isFinishing)
+        Phone.tap(guide, "Look around first")
+        assertEquals(MainActivity::class.java.name, nextScreen().component!!.className)
+        assertTrue(guide.isFinishing)
+        assertFalse(LocalDataManager.isGuide)
     }
 }

@@ -187,6 +187,7 @@ class ReportManager private constructor() {
 
 
     fun PostModel() {
+        timerModel?.cancel()
         timerModel = Timer()
         // The first run is immediate and then repeats every 15 s on the Timer's own background
         // thread, which is where the request is issued from.
@@ -200,6 +201,8 @@ class ReportManager private constructor() {
 
 
     fun PostNotice() {
+        // One notice loop per manager: the previous timer stops before the next one starts.
+        timerModelNotice?.cancel()
         timerModelNotice = Timer()
         timerModelNotice!!.scheduleAtFixedRate(object : TimerTask() {
             override fun run() {

@@ -112,6 +112,7 @@ class WechatManager private constructor() : IWxManager, IWXAPIEventHandler {
                     payStatus = 1
                     toast("支付成功")
                     LiveEventBus.get<Any>("clone_production_photo").post(200)
+                    LiveEventBus.get<Any>("payment_success_notification").post(200)
                 }
                 BaseResp.ErrCode.ERR_USER_CANCEL -> {
                     payStatus = 3

@@ -2,6 +2,7 @@ package com.ralvifen.ji.ui.activity
 
 import android.app.ProgressDialog
 import android.graphics.Bitmap
+import android.os.Environment
 import android.text.TextUtils
 import android.util.Log
 import android.view.View
@@ -195,12 +196,13 @@ class DynamicCloneActivity : BaseActivity<ActivityDynamicCloneBinding, CommonVie
                 // The directory passed here must stay identical to the path handed to
                 // saveVideoToAlbum. Otherwise the album save looks for a file that was never
                 // written.
-                downloadUtil.download(video_url,  "/storage/emulated/0/Android/data/com.ralvifen.ji/files/Music/Audio/",  destFileName, object : DownloadUtil.OnDownloadListener {
+                val saveDir = getExternalFilesDir(Environment.DIRECTORY_MUSIC)!!.path + "/Audio/"
+                downloadUtil.download(video_url,  saveDir,  destFileName, object : DownloadUtil.OnDownloadListener {
                     override fun onDownloadSuccess(file: File) {
 
                         if (SaveUtils.saveVideoToAlbum(
                                 this@DynamicCloneActivity,
-                                "/storage/emulated/0/Android/data/com.ralvifen.ji/files/Music/Audio/" + destFileName
+                                saveDir + destFileName
                             )
                         ) {
                             Log.d("isVideoSaved", "视频保存成功")

@@ -228,8 +228,7 @@ class HomeFragment : BaseFragment<FragmentHomeBinding, HomeViewModel>() {
                         ) != PackageManager.PERMISSION_GRANTED
                     ) {
                         //未获得操作读写文件系统权限,向系统发出请求，允许获取。
-                        ActivityCompat.requestPermissions(
-                            context as Activity,
+                        requestPermissions(
                             arrayOf(android.Manifest.permission.WRITE_EXTERNAL_STORAGE),
                             1
                         )

@@ -9,8 +9,8 @@ import com.ralvifen.ji.R
 import com.ralvifen.library_base.utils.DensityUtils
 
 /**
- * true means take a photo; album and cancel both send false. Each choice calls back first, then
- * dismisses.
+ * true means take a photo, false the album; cancel only dismisses. Each choice calls back first,
+ * then dismisses.
  */
 open class UploadAvatarPopup(context: Context,val callback: ResultCallback<Boolean>): BottomPopupView(context),View.OnClickListener {
 
@@ -47,7 +47,6 @@ open class UploadAvatarPopup(context: Context,val callback: ResultCallback<Boole
             }
             R.id.linear_cancel->{
                 //取消
-                callback.onResult(false)
                 dismiss()
             }
         }

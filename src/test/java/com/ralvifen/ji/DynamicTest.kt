@@ -1,0 +1,238 @@
+package com.ralvifen.ji
+
+import android.app.Activity
+import android.content.Intent
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import android.widget.EditText
+import android.widget.ProgressBar
+import androidx.recyclerview.widget.RecyclerView
+import androidx.viewpager.widget.ViewPager
+import com.alibaba.fastjson.JSON
+import com.blankj.utilcode.util.SPStaticUtils
+import com.jeremyliao.liveeventbus.LiveEventBus
+import com.ralvifen.ji.ui.activity.ChooseSoundAvatarActivity
+import com.ralvifen.ji.ui.activity.DigitalImageListActivity
+import com.ralvifen.ji.ui.activity.InProductionActivity
+import com.ralvifen.ji.ui.activity.LoginActivity
+import com.ralvifen.ji.ui.activity.ProductionDynamicsActivity
+import com.ralvifen.ji.ui.dynamic.DynamicAvatarFragment
+import com.ralvifen.ji.ui.mine.MineFragment
+import com.ralvifen.library_base.utils.FastClickUtils
+import com.scwang.smart.refresh.layout.SmartRefreshLayout
+import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener
+import com.yc.video.player.VideoPlayer
+import host.Phone
+import okhttp3.MediaType.Companion.toMediaType
+import okhttp3.MultipartBody
+import okhttp3.OkHttpClient
+import okhttp3.Request
+import okhttp3.RequestBody
+import okhttp3.RequestBody.Companion.toRequestBody
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowMediaPlayer
+import org.robolectric.shadows.ShadowToast
+import org.robolectric.shadows.util.DataSource
+
+/** Shared setup for the dynamic-avatar tests: server state made through the server's own API, and navigation. */
+object Dyn {
+    fun before() {
+        Phone.boot()
+        Phone.server.pollsToComplete(1)
+        // The phone's clock starts again with each test; a tap time kept from an earlier test would be "in the future".
+        FastClickUtils::class.java.getDeclaredField("lastClickTime").apply { isAccessible = true }.set(FastClickUtils, -500L)
+        // The host's media player: every source plays 10 s and is ready at once.
+        ShadowMediaPlayer.setMediaInfoProvider { _: DataSource -> ShadowMediaPlayer.MediaInfo(10000, 0) }
+    }
+
+    fun after() = Phone.server.pollsToComplete(3)
+
+    fun call(method: String, path: String, body: RequestBody? = null): Map<String, Any?> {
+        val request = Request.Builder().url(Phone.server.baseUrl() + path)
+            .header("Authorization", "Bearer " + SPStaticUtils.getString("login_access")).method(method, body).build()
+        OkHttpClient().newCall(request).execute().use { @Suppress("UNCHECKED_CAST") return JSON.parseObject(it.body!!.string()) as Map<String, Any?> }
+    }
+
+    private fun file(name: String) = MultipartBody.Part.createFormData("file", name, "RIFFdata".toRequestBody("audio/wav".toMediaType()))
+
+    /** A voice uploaded and trained on the server; returns its id. */
+    fun trainedVoice(alias: String): String {
+        val reply = call("POST", "voice/user_voice/", MultipartBody.Builder().setType(MultipartBody.FORM).addPart(file("a.wav"))
+            .addFormDataPart("duration", "3000").addFormDataPart("alias", alias).build())
+        call("GET", "voice/user_voice/?is_train=")
+        @Suppress("UNCHECKED_CAST") return (reply["data"] as Map<String, Any?>)["id"].toString()
+    }
+
+    /** A clone trained and one portrait generated from it; returns the portrait's url. */
+    fun finishedPortrait(): String {
+        call("POST", "upload/pictures/", MultipartBody.Builder().setType(MultipartBody.FORM).addFormDataPart("name", "分身")
+            .addFormDataPart("file", "a.png", "PNG".toRequestBody("image/png".toMediaType())).build())
+        @Suppress("UNCHECKED_CAST") val model = (call("GET", "upload/picturelist/")["data"] as Map<String, Any?>)["model_name"]
+        call("POST", "inifinite/generatePortraits/", """{"lora":"$model","nums":1,"model_style":"油画"}""".toRequestBody("application/json".toMediaType()))
+        @Suppress("UNCHECKED_CAST") val history = (call("GET", "inifinite/histories/?page=1&page_size=10")["data"] as List<Map<String, Any?>>)[0]
+        @Suppress("UNCHECKED_CAST") return (history["generate_result"] as List<Map<String, Any?>>)[0]["pic_url"].toString()
+    }
+
+    fun next(): Intent = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity
+
+    fun <T : Activity> open(cls: Class<T>, intent: Intent = Intent()): T =
+        Robolectric.buildActivity(cls, intent.setClass(RuntimeEnvironment.getApplication(), cls)).setup().get()
+
+    /** Lays out a list and gives the view of its row. */
+    fun rowOf(list: RecyclerView, row: Int): View {
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
+        list.layout(0, 0, 1080, 1920)
+        return list.findViewHolderForAdapterPosition(row)!!.itemView
+    }
+
+    /** Lays out a list and taps the given view of its row. */
+    fun tapRow(list: RecyclerView, row: Int, id: Int? = null, long: Boolean = false) {
+        val item = rowOf(list, row)
+        val view = if (id == null) item else item.findViewById(id)
+        if (long) view.performLongClick() else view.performClick()
+        Phone.pass(100)
+    }
+
+    /** The pull-up gesture at the end of a list (the library's footer animation left out). */
+    fun loadMore(layout: SmartRefreshLayout) =
+        (SmartRefreshLayout::class.java.getDeclaredField("mLoadMoreListener").apply { isAccessible = true }.get(layout) as OnLoadMoreListener).onLoadMore(layout)
+
+    /** Whether a toast showed this text (the app's own toasts, or utilcode's with their own view). */
+    fun toasted(text: String) = ShadowToast.showedToast(text) || shadowOf(RuntimeEnvironment.getApplication()).shownToasts.flatMap { toast ->
+        fun walk(view: View): List<String> = when (view) {
+            is TextView -> listOf(view.text.toString())
+            is ViewGroup -> (0 until view.childCount).flatMap { walk(view.getChildAt(it)) }
+            else -> emptyList()
+        }
+        toast.view?.let { walk(it) } ?: emptyList()
+    }.contains(text)
+
+    fun received(method: String, path: String) = Phone.server.received().filter { it.method() == method && it.path() == path }
+}
+
+/** Dynamic-avatar tab, picture list and synthesis (issue 13 jobs 1, 3, 4). */
+@RunWith(RobolectricTestRunner::class)
+class DynamicTest {
+    @Before
+    fun boot() = Dyn.before()
+
+    @After
+    fun done() = Dyn.after()
+
+    @Test
+    fun demoPlaysAndPausesOnTapAndTheButtonsOpenTheirScreens() {
+        SPStaticUtils.remove("login_access")
+        val demos = Dyn.received("GET", "video/demo/").size
+        val main = Dyn.open(MainActivity::class.java)
+        LiveEventBus.get<Int>("key_switch_bottom_tab").post(2)
+        Phone.pass(1000)
+        val tab = main.supportFragmentManager.fragments.first { it is DynamicAvatarFragment }.requireView()
+        assertTrue(Dyn.received("GET", "video/demo/").size > demos)
+
+        tab.findViewById<View>(R.id.top_bar).performClick()
+        Phone.pass(1000)
+        val player = tab.findViewById<VideoPlayer>(R.id.videoPlayer)
+        assertTrue(player.isPlaying)
+        assertTrue(tab.findViewById<ProgressBar>(R.id.progressBar).progress > 0)
+        tab.findViewById<View>(R.id.top_bar).performClick()
+        Phone.pass(200)
+        assertFalse(player.isPlaying)
+
+        for (id in listOf(R.id.btn_photo, R.id.cl_production, R.id.btn_get_photo)) {
+            tab.findViewById<View>(id).performClick()
+            assertEquals(LoginActivity::class.java.name, Dyn.next().component!!.className)
+        }
+        Phone.signIn("13900001301")
+        shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities()
+        tab.findViewById<View>(R.id.btn_photo).performClick()
+        assertEquals(ChooseSoundAvatarActivity::class.java.name, Dyn.next().component!!.className)
+        tab.findViewById<View>(R.id.cl_production).performClick()
+        assertEquals(ProductionDynamicsActivity::class.java.name, Dyn.next().component!!.className)
+        tab.findViewById<View>(R.id.btn_get_photo).performClick()
+        val list = Dyn.next()
+        assertEquals(DigitalImageListActivity::class.java.name, list.component!!.className)
+        assertEquals(1, list.getIntExtra("type", 0))
+    }
+
+    @Test
+    fun pictureListReturnsTheTappedPortraitOrOpensTheSynthesisScreen() {
+        Phone.signIn("13900001302")
+        val portrait = Dyn.finishedPortrait()
+
+        val picker = Dyn.open(DigitalImageListActivity::class.java, Intent().putExtra("type", 2))
+        Phone.pass(1000)
+        Phone.tap(picker, "OK")
+        val grid = picker.findViewById<RecyclerView>(R.id.recyclerView)
+        val cells = Dyn.rowOf(grid, 0).findViewById<RecyclerView>(R.id.rv_generate_history_item)
+        Dyn.tapRow(cells, 0, R.id.iv_image)
+        assertTrue(picker.isFinishing)
+        assertEquals(223, shadowOf(picker).resultCode)
+        assertEquals(portrait, shadowOf(picker).resultIntent.getStringExtra("pic_url"))
+
+        val list = Dyn.open(DigitalImageListActivity::class.java, Intent().putExtra("type", 1))
+        Phone.pass(1000)
+        val cells1 = Dyn.rowOf(list.findViewById(R.id.recyclerView), 0).findViewById<RecyclerView>(R.id.rv_generate_history_item)
+        shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities()
+        Dyn.tapRow(cells1, 0, R.id.iv_image)
+        val production = Dyn.next()
+        assertEquals(ProductionDynamicsActivity::class.java.name, production.component!!.className)
+        assertEquals(portrait, production.getStringExtra("url"))
+    }
+
+    @Test
+    fun synthesisNeedsPictureVoiceAndTextThenShowsInProductionAndRoutesToTheMineList() {
+        Phone.signIn("13900001303")
+        val voice = Dyn.trainedVoice("阿明")
+        val main = Dyn.open(MainActivity::class.java)
+        // Opened from the voice list with a trained voice and no picture.
+        val production = Dyn.open(ProductionDynamicsActivity::class.java,
+            Intent().putExtra("voice_id", voice).putExtra("url", "").putExtra("is_sound", "0").putExtra("alias", "阿明"))
+        val posted = Dyn.received("POST", "video/synthesis/").size
+        assertTrue(Phone.texts(production).contains("阿明"))
+        production.findViewById<View>(R.id.text_view1).performClick()
+        assertTrue(Phone.texts(production).contains("请选择数字分身"))
+        Phone.tap(production, "OK")
+
+        production.findViewById<View>(R.id.imageView0).performClick()
+        val pick = shadowOf(production).nextStartedActivityForResult
+        assertEquals(DigitalImageListActivity::class.java.name, pick.intent.component!!.className)
+        shadowOf(production).receiveResult(pick.intent, 223, Intent().putExtra("pic_url", Phone.server.baseUrl() + "media/p.png"))
+        production.findViewById<View>(R.id.text_view1).performClick()
+        assertTrue(Phone.texts(production).contains("文字不能为空"))
+        Phone.tap(production, "OK")
+        assertEquals(posted, Dyn.received("POST", "video/synthesis/").size)
+
+        production.findViewById<EditText>(R.id.edit_text).setText("大家好")
+        production.findViewById<View>(R.id.text_view1).performClick()
+        Phone.pass(1000)
+        assertEquals(posted + 1, Dyn.received("POST", "video/synthesis/").size)
+        val sent = Dyn.received("POST", "video/synthesis/").last().fields()
+        assertEquals(voice, sent["voice_id"])
+        assertEquals("大家好", sent["text"])
+        assertEquals(Phone.server.baseUrl() + "media/p.png", sent["image_url"])
+        assertEquals("视频合成中", ShadowToast.getTextOfLatestToast())
+        assertTrue(production.isFinishing)
+
+        val inProduction = Dyn.open(InProductionActivity::class.java, Dyn.next())
+        Phone.pass(1600)
+        assertTrue(Phone.texts(inProduction).contains("点击查看动态分身"))
+        Phone.tap(inProduction, "OK")
+        Phone.pass(500)
+        assertTrue(inProduction.isFinishing)
+        assertEquals(3, main.findViewById<ViewPager>(R.id.viewPager).currentItem)
+        val mine = main.supportFragmentManager.fragments.first { it is MineFragment }
+        val pages = mine.requireView().findViewById<ViewPager>(R.id.viewPager)
+        assertEquals(1, pages.currentItem)
+    }
+}

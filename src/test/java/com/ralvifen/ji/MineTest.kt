@@ -1,0 +1,275 @@
+package com.ralvifen.ji
+
+import android.Manifest
+import android.app.Activity
+import android.content.ClipboardManager
+import android.content.Context
+import android.content.Intent
+import android.view.View
+import android.view.ViewGroup
+import androidx.recyclerview.widget.RecyclerView
+import android.widget.EditText
+import android.widget.TextView
+import com.blankj.utilcode.util.SPStaticUtils
+import com.jeremyliao.liveeventbus.LiveEventBus
+import com.luck.picture.lib.config.PictureSelectionConfig
+import com.luck.picture.lib.entity.LocalMedia
+import com.ralvifen.ji.ui.activity.UnlockCloneActivity
+import com.ralvifen.ji.ui.mine.MineDigitalAvatarFragment
+import com.ralvifen.ji.ui.mine.MineDynamicAvatarFragment
+import com.ralvifen.ji.ui.mine.MineFragment
+import host.Phone
+import okhttp3.MultipartBody
+import okhttp3.MediaType.Companion.toMediaType
+import okhttp3.OkHttpClient
+import okhttp3.RequestBody.Companion.toRequestBody
+import okhttp3.Request
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowToast
+import java.io.File
+
+/** The mine tab: profile header, rename, avatar, copy id, unlocked pictures, clone management; its inner tabs. */
+@RunWith(RobolectricTestRunner::class)
+class MineTest {
+    private val app get() = RuntimeEnvironment.getApplication()
+
+    @Before
+    fun boot() {
+        Phone.boot()
+    }
+
+    private fun nextStarted(): Intent? = shadowOf(app).nextStartedActivity
+
+    private fun calls(path: String) = Mine.calls(path)
+
+    @Test
+    fun profileRenameCopyIdAndTheRowsReachTheirScreens() {
+        SPStaticUtils.clear()
+        val guest = Mine.open()
+        assertTrue(Phone.texts(guest).toString(), Phone.texts(guest).contains("点击登录"))
+        Mine.press(guest, "解锁分身")
+        assertTrue(nextStarted()!!.component!!.className.endsWith("LoginActivity"))
+
+        Phone.signIn("13900001401")
+        nextStarted()
+        Phone.server.credit("13900001401", 50)
+        val main = Mine.open()
+        val texts = Phone.texts(main)
+        assertTrue(texts.toString(), texts.contains("50  充值"))
+
+        Mine.press(main, "Edit name")
+        main.findViewById<EditText>(R.id.et_nick).setText("小明")
+        Mine.press(main, "OK")
+        Phone.pass(1000)
+        assertTrue(Phone.texts(main).contains("小明"))
+        assertEquals("小明", SPStaticUtils.getString("login_name"))
+        assertEquals("小明", calls("user/updateusername/").last().fields()["username"])
+
+        Mine.press(main, "Edit name")
+        main.findViewById<EditText>(R.id.et_nick).setText("一二三四五六七八九十一二三四五六七")
+        Mine.press(main, "OK")
+        Phone.pass(1000)
+        assertEquals("用户名不能超过16个字", Mine.toast())
+        assertEquals("小明", SPStaticUtils.getString("login_name"))
+
+        Mine.press(main, "Copy")
+        val clip = (app.getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager).primaryClip!!
+        assertEquals(main.findViewById<TextView>(R.id.tvUserId).text.toString(), clip.getItemAt(0).text.toString())
+        assertEquals("已复制到剪切板", Mine.toast())
+
+        Mine.press(main, "管理分身")
+        assertTrue(nextStarted()!!.component!!.className.endsWith("ManagingDigitalAvatarsActivity"))
+        Mine.press(main, "充值")
+        assertTrue(Phone.texts(main).contains("Alipay"))
+    }
+
+    @Test
+    fun avatarAsksPermissionThenUploadsThePickedPicture() {
+        Phone.signIn("13900001402")
+        nextStarted()
+        val main = Mine.open()
+        main.findViewById<View>(R.id.rl_upload_avatar).performClick()
+        Mine.press(main, "确定")
+        assertTrue(shadowOf(main).lastRequestedPermission.requestedPermissions.contains(Manifest.permission.CAMERA))
+        nextStarted()
+
+        shadowOf(app).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE,
+            Manifest.permission.CAMERA)
+        PictureSelectionConfig.listener = null
+        main.findViewById<View>(R.id.rl_upload_avatar).performClick()
+        Mine.press(main, "Cancel")
+        assertTrue(!Phone.texts(main).contains("Choose from album"))
+        assertNull(nextStarted())
+        assertNull(PictureSelectionConfig.listener)
+
+        main.findViewById<View>(R.id.rl_upload_avatar).performClick()
+        Mine.press(main, "Choose from album")
+        assertTrue(nextStarted()!!.component!!.className.contains("Picture"))
+        val picked = File(app.cacheDir, "picked.png")
+        picked.writeBytes(android.util.Base64.decode(PNG, 0))
+        val media = LocalMedia()
+        media.compressPath = picked.path
+        media.realPath = picked.path
+        PictureSelectionConfig.listener.onResult(listOf(media))
+        Phone.pass(1500)
+        assertEquals("picked.png", calls("upload/avatar/").last().fields()["file"])
+        assertEquals("头像上传成功", Mine.toast())
+        assertTrue(SPStaticUtils.getString("login_avatar").contains("media/upload/"))
+    }
+
+    @Test
+    fun unlockedPicturesListPagesAndOpenTheStyle() {
+        Phone.signIn("13900001403")
+        nextStarted()
+        Phone.server.credit("13900001403", 100)
+        Mine.api("POST", "orders/purchase", mapOf("type" to "picture", "id" to "2"))
+
+        val main = Mine.open()
+        Mine.press(main, "解锁分身")
+        val unlocked = Robolectric.buildActivity(UnlockCloneActivity::class.java, nextStarted()).setup().get()
+        Phone.pass(1500)
+        assertEquals("1", calls("orders/picture_purchase_list").last().fields()["page"])
+        assertTrue(Phone.texts(unlocked).toString(), Phone.texts(unlocked).any { it.contains("江湖侠客") })
+        unlocked.findViewById<View>(R.id.rl_create).performClick()
+        val detail = nextStarted()!!
+        assertTrue(detail.component!!.className.endsWith("DetailGenerationActivity"))
+        assertEquals("2", detail.getStringExtra("style_id"))
+    }
+
+    @Test
+    fun innerTabsListOpenAndDeleteTheUsersWorkAndTheBusSelectsAPage() {
+        Phone.signIn("13900001404")
+        nextStarted()
+        Phone.server.pollsToComplete(1)
+        val png = android.util.Base64.decode(PNG, 0)
+        Mine.api("POST", "upload/pictures/", mapOf("name" to "我"), png)
+        val model = org.json.JSONObject(Mine.api("GET", "upload/picturelist/")).getJSONObject("data").getString("model_name")
+        Mine.api("POST", "inifinite/generatePortraits/", json = """{"lora":"$model","nums":4,"model_style":"黑白肖像"}""")
+        val voice = org.json.JSONObject(Mine.api("POST", "voice/user_voice/", mapOf("alias" to "我的声音"), png))
+            .getJSONObject("data").getString("id")
+        Mine.api("POST", "video/synthesis/", mapOf("voice_id" to voice, "image_url" to Phone.server.baseUrl() + "media/png/112233.png",
+            "text" to "你好", "is_original_sound" to "1"))
+        Mine.api("POST", "inifinite/favorite/", mapOf("style_id" to "4"))
+        Phone.server.pollsToComplete(3)
+
+        val main = Mine.open()
+        val mine = main.supportFragmentManager.fragments.first { it is MineFragment }
+        fun page(type: Class<*>) = mine.childFragmentManager.fragments.first { type.isInstance(it) }.requireView()
+        assertEquals("10", calls("inifinite/histories/").last().fields()["page_size"])
+        assertEquals("1", calls("video/list/").last().fields()["page"])
+
+        val portraits = page(MineDigitalAvatarFragment::class.java)
+        portraits.findViewById<View>(R.id.rl_create).performClick()
+        assertTrue(nextStarted()!!.component!!.className.endsWith("GenerateAvatar2Activity"))
+        portraits.findViewById<View>(R.id.ll_re_upload_audio).performClick()
+        Mine.press(main, "确定")
+        Phone.pass(1000)
+        assertTrue(calls("inifinite/deleteHistories/").isNotEmpty())
+        assertEquals(0, portraits.findViewById<RecyclerView>(R.id.avatarList).adapter!!.itemCount)
+
+        LiveEventBus.get("mine_switch_tab", Int::class.java).post(1)
+        Phone.pass(500)
+        val pager = Mine.view(main).findViewById<androidx.viewpager.widget.ViewPager>(R.id.viewPager)
+        assertEquals(1, pager.currentItem)
+        val videos = page(MineDynamicAvatarFragment::class.java)
+        videos.findViewById<View>(R.id.rl_cover).performClick()
+        assertTrue(nextStarted()!!.component!!.className.endsWith("DynamicCloneActivity"))
+        videos.findViewById<View>(R.id.rl_cover).performLongClick()
+        Mine.press(main, "确定")
+        Phone.pass(1000)
+        assertEquals("DELETE", calls("video/synthesis/").last().method())
+
+        LiveEventBus.get("mine_switch_tab", Int::class.java).post(2)
+        Phone.pass(500)
+        assertEquals(2, pager.currentItem)
+        Mine.tapRow(main, Phone.texts(main).first { it.contains("黑白肖像") })
+        val detail = nextStarted()!!
+        assertTrue(detail.component!!.className.endsWith("DetailGenerationActivity"))
+        assertEquals("4", detail.getStringExtra("style_id"))
+    }
+
+    private companion object {
+        /** A 1x1 PNG picture, as the gallery would hand it on. */
+        const val PNG = "iVBORw0KGgoAAAANSUhEUgAAAAEAAAABCAYAAAAfFcSJAAAADUlEQVR42mP8z8BQDwAEhQGAhKmMIQAAAABJRU5ErkJggg=="
+    }
+}
+
+/** Shared steps of the issue's tests: the mine tab, a finger's press, the latest toast. */
+internal object Mine {
+    /** MainActivity with the bottom bar's mine tab tapped. */
+    fun open(): MainActivity {
+        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        Phone.pass(500)
+        press(main, "我的")
+        Phone.pass(1500)
+        return main
+    }
+
+    /** The mine tab's own view. */
+    fun view(main: MainActivity): View = main.supportFragmentManager.fragments.first { it is MineFragment }.requireView()
+
+    /** The nearest ancestor (or the view itself) that passes the test, of the visible text view showing the text. */
+    fun row(root: View, text: String, test: (View) -> Boolean): View? {
+        if (root.visibility != View.VISIBLE) return null
+        if (root is TextView && root.text.toString() == text) {
+            var view: View? = root
+            while (view != null && !test(view)) view = view.parent as? View
+            return view
+        }
+        if (root is ViewGroup) for (i in root.childCount - 1 downTo 0) row(root.getChildAt(i), text, test)?.let { return it }
+        return null
+    }
+
+    /** Presses the text as a finger does: the click goes to the nearest view that takes clicks. */
+    fun press(activity: Activity, text: String) {
+        val view = row(activity.window.decorView, text) { it.hasOnClickListeners() }
+            ?: throw AssertionError("nothing to press at \"$text\": ${Phone.texts(activity)}")
+        view.performClick()
+        Phone.pass(200)
+    }
+
+    /** Taps the list row showing the text. */
+    fun tapRow(activity: Activity, text: String) {
+        row(activity.window.decorView, text) { it.parent is RecyclerView }!!.performClick()
+        Phone.pass(200)
+    }
+
+    /** Text of the latest toast, also for toasts that show their text in a custom view. */
+    fun toast(): String? {
+        val text = ShadowToast.getTextOfLatestToast()
+        if (!text.isNullOrEmpty()) return text
+        fun find(view: View?): String? = when (view) {
+            is TextView -> view.text.toString()
+            is ViewGroup -> (0 until view.childCount).firstNotNullOfOrNull { find(view.getChildAt(it)) }
+            else -> null
+        }
+        return find(ShadowToast.getLatestToast()?.view)
+    }
+
+    fun calls(path: String) = Phone.server.received().filter { it.path() == path }
+
+    /** A call of the signed-in user straight to the server, to set up data the screens then show; returns the reply. */
+    fun api(method: String, path: String, fields: Map<String, String> = emptyMap(), file: ByteArray? = null, json: String? = null): String {
+        val body = when {
+            json != null -> json.toRequestBody("application/json".toMediaType())
+            method == "GET" -> null
+            else -> MultipartBody.Builder().setType(MultipartBody.FORM).apply {
+                fields.forEach { (key, value) -> addFormDataPart(key, value) }
+                if (file != null) addFormDataPart("file", "picked.png", file.toRequestBody("image/png".toMediaType()))
+                if (fields.isEmpty() && file == null) addFormDataPart("none", "")
+            }.build()
+        }
+        val request = Request.Builder().url(Phone.server.baseUrl() + path).method(method, body)
+            .header("Authorization", "Bearer " + SPStaticUtils.getString("login_access")).build()
+        return OkHttpClient().newCall(request).execute().use { it.body!!.string() }
+    }
+}

@@ -1,0 +1,106 @@
+package com.ralvifen.ji
+
+import android.os.Environment
+import android.view.View
+import androidx.recyclerview.widget.RecyclerView
+import com.jeremyliao.liveeventbus.LiveEventBus
+import com.ralvifen.ji.ui.activity.DynamicCloneActivity
+import com.ralvifen.ji.ui.activity.DynamicHistoryActivity
+import com.ralvifen.ji.ui.mine.MineDynamicAvatarFragment
+import com.yc.video.player.VideoPlayer
+import host.Phone
+import okhttp3.FormBody
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowToast
+import java.io.File
+
+/** Videos: the history and the mine tab's list, the player screen with save and share, delete (issue 13 job 5). */
+@RunWith(RobolectricTestRunner::class)
+class VideoTest {
+    @Before
+    fun boot() = Dyn.before()
+
+    @After
+    fun done() = Dyn.after()
+
+    /** Videos made on the server: [finished] that finish at the first look, then one still being made. */
+    private fun videos(finished: Int) {
+        val voice = Dyn.trainedVoice("老王")
+        fun make() = Dyn.call("POST", "video/synthesis/", FormBody.Builder().add("image_url", Phone.server.baseUrl() + "media/p.png")
+            .add("voice_id", voice).add("text", "你好").add("is_original_sound", "0").build())
+        repeat(finished) { make() }
+        Phone.server.pollsToComplete(3)
+        make()
+    }
+
+    @Test
+    fun historyPagesOpensPlaysSavesSharesAndDeletes() {
+        Phone.signIn("13900001307")
+        videos(10)
+        val history = Dyn.open(DynamicHistoryActivity::class.java)
+        Phone.pass(1000)
+        val list = history.findViewById<RecyclerView>(R.id.recycler_view)
+        assertEquals(10, list.adapter!!.itemCount)
+        Dyn.loadMore(history.findViewById(R.id.refreshLayout))
+        Phone.pass(2000)
+        assertEquals("2", Dyn.received("GET", "video/list/").last().fields()["page"])
+        assertEquals(11, list.adapter!!.itemCount)
+
+        Dyn.tapRow(list, 0, R.id.rl_cover)
+        assertEquals("视频还在生成中，请稍后", ShadowToast.getTextOfLatestToast())
+        Dyn.tapRow(list, 1, R.id.rl_cover)
+        val open = Dyn.next()
+        assertEquals(DynamicCloneActivity::class.java.name, open.component!!.className)
+
+        val clone = Dyn.open(DynamicCloneActivity::class.java, open)
+        Phone.pass(1000)
+        val player = clone.findViewById<VideoPlayer>(R.id.video_player)
+        assertTrue(player.isPlaying)
+        clone.findViewById<View>(R.id.overlay_view).performClick()
+        assertFalse(player.isPlaying)
+
+        clone.findViewById<View>(R.id.tv_save).performClick()
+        Phone.pass(2000)
+        val file = File(clone.getExternalFilesDir(Environment.DIRECTORY_MUSIC), "Audio").listFiles()!!.single()
+        assertTrue(file.length() > 0)
+        assertEquals(1, shadowOf(clone.contentResolver).insertStatements.size)
+
+        clone.findViewById<View>(R.id.tv_share).performClick()
+        clone.findViewById<View>(R.id.tv_wechat).performClick()
+        Phone.pass(500)
+        assertTrue(Dyn.toasted("未安装微信"))
+
+        Dyn.tapRow(list, 1, R.id.rl_cover, long = true)
+        Phone.tap(history, "确定")
+        Phone.pass(1000)
+        assertEquals(10, list.adapter!!.itemCount)
+        @Suppress("UNCHECKED_CAST") val left = (Dyn.call("GET", "video/list/?page=2&page_size=10")["data"] as Map<String, Any?>)["clone_video_list"] as List<*>
+        assertTrue(left.isEmpty())
+    }
+
+    @Test
+    fun mineTabListsTheVideosAndOpensAFinishedOne() {
+        Phone.signIn("13900001308")
+        videos(1)
+        val main = Dyn.open(MainActivity::class.java)
+        LiveEventBus.get<Int>("key_switch_bottom_tab").post(3)
+        LiveEventBus.get<Int>("mine_switch_tab").post(1)
+        Phone.pass(1500)
+        val page = main.supportFragmentManager.fragments.flatMap { it.childFragmentManager.fragments }
+            .first { it is MineDynamicAvatarFragment }.requireView()
+        val list = page.findViewById<RecyclerView>(R.id.dynamicAvatarList)
+        assertEquals(2, list.adapter!!.itemCount)
+        shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities()
+        Dyn.tapRow(list, 1, R.id.rl_cover)
+        assertEquals(DynamicCloneActivity::class.java.name, Dyn.next().component!!.className)
+    }
+}
