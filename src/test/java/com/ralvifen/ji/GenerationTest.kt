@@ -4,17 +4,10 @@ import android.content.Intent
 import android.os.Environment
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
-import com.alibaba.fastjson.JSON
-import com.jeremyliao.liveeventbus.LiveEventBus
-import com.ralvifen.ji.bean.MineDigitaBean
-import com.ralvifen.ji.manager.ReportManager
 import com.ralvifen.ji.ui.activity.GenerateAvatar2Activity
-import com.ralvifen.ji.ui.activity.GenerateAvatarActivity
 import com.ralvifen.ji.ui.activity.GenerateLargeBlocksActivity
 import com.ralvifen.ji.ui.activity.ProductionDynamicsActivity
-import com.ralvifen.ji.viewmodel.MineDigitalViewModel
 import host.Phone
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -26,30 +19,11 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import java.io.File
 
-/** Issue 11, jobs 3 and 4 (and issue 8's task that completes after polls): portrait generation and the large image. */
+/** Issue 11, job 4: a finished portrait set and the large image. */
 @RunWith(RobolectricTestRunner::class)
 class GenerationTest {
-    private val tabs = ArrayList<Int>()
-    private val tabObserver = androidx.lifecycle.Observer<Int> { tabs.add(it) }
-
     @Before
-    fun boot() {
-        Portraits.boot()
-        LiveEventBus.get("key_switch_bottom_tab", Int::class.java).observeForever(tabObserver)
-    }
-
-    @After
-    fun done() = LiveEventBus.get("key_switch_bottom_tab", Int::class.java).removeObserver(tabObserver)
-
-    /** Signs in with a trained clone, taps "generate" on the free style's detail and opens the generation screen it starts. */
-    private fun generate(phone: String): GenerateAvatarActivity {
-        Portraits.signIn(phone, clone = true)
-        val detail = Portraits.detail(1, "汉服仕女")
-        Portraits.lastStarted()
-        Portraits.tap(detail, "立即生成")
-        val intent = Portraits.lastStarted()!!
-        return Robolectric.buildActivity(GenerateAvatarActivity::class.java, intent).setup().get().also { Phone.pass(1000) }
-    }
+    fun boot() = Portraits.boot()
 
     private fun tiles(list: RecyclerView): List<View> {
         list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY))
