@@ -1,6 +1,7 @@
 package host
 
 import android.app.Activity
+import android.content.Intent
 import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.os.Looper
@@ -12,12 +13,15 @@ import androidx.core.content.FileProvider
 import com.ralvifen.ji.R
 import com.ralvifen.ji.manager.ReportManager
 import com.ralvifen.ji.ui.activity.LoginActivity
+import com.ralvifen.library_base.utils.FastClickUtils
 import com.alibaba.android.arouter.launcher.ARouter
 import com.blankj.utilcode.util.SPStaticUtils
 import com.blankj.utilcode.util.Utils
+import com.jeremyliao.liveeventbus.core.LiveEventBusCore
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowToast
 import stubserver.StubServer
 import java.io.File
 import java.io.FileOutputStream
@@ -38,8 +42,9 @@ object Phone {
      * Each test is a fresh install and start of the app, but ARouter and utilcode keep the first Application (and
      * its stored preferences) in statics that a real process would not outlive: hand them this run's Application,
      * with empty preferences. A new process also has none of the last run's threads and caches: the polling timers
-     * of ReportManager and FileProvider's path cache (built from the last run's folders) go. Also starts the
-     * backend stand-in.
+     * of ReportManager, FileProvider's path cache (built from the last run's folders) and the event bus's
+     * observers (screens of the last run that were never closed) go, and the tap guard forgets the last run's
+     * taps (its clock starts again). Also starts the backend stand-in.
      */
     fun boot() {
         server
@@ -48,6 +53,8 @@ object Phone {
             it.isAccessible = true
             (it.get(polls) as Timer?)?.cancel()
         }
+        LiveEventBusCore.get().let { bus -> bus.javaClass.getDeclaredField("bus").apply { isAccessible = true }.let { (it.get(bus) as MutableMap<*, *>).clear() } }
+        FastClickUtils::class.java.getDeclaredField("lastClickTime").apply { isAccessible = true }.setLong(null, -500L)
         FileProvider::class.java.getDeclaredField("sCache").apply { isAccessible = true }.let { (it.get(null) as MutableMap<*, *>).clear() }
         ARouter.getInstance().destroy()
         ARouter.init(RuntimeEnvironment.getApplication())
@@ -104,6 +111,46 @@ object Phone {
         view.performClick()
         shadowOf(Looper.getMainLooper()).idle()
     }
+
+    /** The visible text view showing the text, or the nearest view around it that passes the test; the topmost first. */
+    fun find(root: View, text: String, test: (View) -> Boolean): View? {
+        if (root.visibility != View.VISIBLE) return null
+        if (root is TextView && root.text.toString() == text) {
+            var view: View? = root
+            while (view != null && !test(view)) view = view.parent as? View
+            return view
+        }
+        if (root is ViewGroup) for (i in root.childCount - 1 downTo 0) find(root.getChildAt(i), text, test)?.let { return it }
+        return null
+    }
+
+    /** Presses the text inside root as a finger does: the click goes to the nearest view that takes clicks. */
+    fun press(root: View, text: String, millis: Long = 300) {
+        (find(root, text) { it.hasOnClickListeners() } ?: throw AssertionError("nothing to press at \"$text\"")).performClick()
+        pass(millis)
+    }
+
+    fun press(activity: Activity, text: String, millis: Long = 300) = press(activity.window.decorView, text, millis)
+
+    /** The last screen the app started, dropping those started before it. */
+    fun lastStarted(): Intent? {
+        var last: Intent? = null
+        while (true) last = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity ?: return last
+    }
+
+    /** The text of the latest toast, also when it shows its text in a view of its own (utilcode's ToastUtils). */
+    fun toast(): String? {
+        ShadowToast.getTextOfLatestToast()?.let { if (it.isNotEmpty()) return it }
+        fun find(view: View?): String? = when (view) {
+            is TextView -> view.text.toString()
+            is ViewGroup -> (0 until view.childCount).firstNotNullOfOrNull { find(view.getChildAt(it)) }
+            else -> null
+        }
+        return find(ShadowToast.getLatestToast()?.view)
+    }
+
+    /** The requests the server got at the path, after the first `from` of all it got. */
+    fun calls(path: String, from: Int = 0) = server.received().drop(from).filter { it.path() == path }
 
     /** Draws the activity's window into target/screens/<name>.png. */
     fun screenshot(activity: Activity, name: String): File {

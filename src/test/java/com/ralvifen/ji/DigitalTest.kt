@@ -1,7 +1,5 @@
 package com.ralvifen.ji
 
-import android.view.View
-import android.view.ViewGroup
 import android.widget.TextView
 import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.RecyclerView
@@ -31,28 +29,6 @@ class DigitalTest {
         SPStaticUtils.clear()
     }
 
-    private fun nextStarted(): String? {
-        val app = shadowOf(RuntimeEnvironment.getApplication())
-        var last: String? = null
-        while (true) last = (app.nextStartedActivity ?: return last).component?.className
-    }
-
-    /** Taps the view showing this text inside root as a finger would: the nearest view that takes the click. */
-    private fun tap(root: View, text: String) {
-        fun find(view: View): View? {
-            if (view.visibility != View.VISIBLE) return null
-            if (view is TextView && view.text.toString() == text) {
-                var target: View? = view
-                while (target != null && !target.hasOnClickListeners()) target = target.parent as? View
-                if (target != null) return target
-            }
-            if (view is ViewGroup) for (i in 0 until view.childCount) find(view.getChildAt(i))?.let { return it }
-            return null
-        }
-        (find(root) ?: throw AssertionError("no \"$text\" to tap")).performClick()
-        Phone.pass(300)
-    }
-
     private fun digital(main: MainActivity) = main.supportFragmentManager.fragments.filterIsInstance<DigitalAvatarFragment>().single()
 
     private fun page(main: MainActivity, type: String) =
@@ -73,7 +49,7 @@ class DigitalTest {
     @Test
     fun filterPagesShowTheirStylesByCategoryAndOpenDetailAndHistory() {
         val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
-        tap(main.window.decorView, "数字分身")
+        Phone.press(main.window.decorView, "数字分身")
         Phone.pass(1500)
         val tab = digital(main).requireView()
         assertEquals(listOf("古风", "写真", "职场", "节日"),
@@ -85,11 +61,11 @@ class DigitalTest {
         // logged out: a style and the history both ask for a login
         zone(page(main, "最新"), "1").requireView().findViewById<RecyclerView>(R.id.recyclerView).getChildAt(0).performClick()
         Phone.pass(300)
-        assertEquals(LoginActivity::class.java.name, nextStarted())
-        tap(tab, "生成历史")
-        assertEquals(LoginActivity::class.java.name, nextStarted())
+        assertEquals(LoginActivity::class.java.name, Phone.lastStarted()?.component?.className)
+        Phone.press(tab, "生成历史")
+        assertEquals(LoginActivity::class.java.name, Phone.lastStarted()?.component?.className)
 
-        tap(tab, "免费")
+        Phone.press(tab.findViewById(R.id.tabLayout), "免费")
         Phone.pass(1500)
         assertEquals(listOf("汉服仕女"), names(main, "免费", "1"))
         assertEquals(listOf("胶片写真"), names(main, "限免", "2"))
@@ -100,13 +76,13 @@ class DigitalTest {
         }
 
         Phone.signIn("13912120001")
-        nextStarted()
-        tap(zone(page(main, "免费"), "1").requireView(), "汉服仕女")
+        Phone.lastStarted()
+        Phone.press(zone(page(main, "免费"), "1").requireView(), "汉服仕女")
         val detail = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity
         assertEquals(DetailGenerationActivity::class.java.name, detail.component!!.className)
         assertEquals("汉服仕女", detail.getStringExtra("style_name"))
         assertEquals("1", detail.getStringExtra("style_id"))
-        tap(tab, "生成历史")
-        assertEquals(GenerateHistoryActivity::class.java.name, nextStarted())
+        Phone.press(tab, "生成历史")
+        assertEquals(GenerateHistoryActivity::class.java.name, Phone.lastStarted()?.component?.className)
     }
 }

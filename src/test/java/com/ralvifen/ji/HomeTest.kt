@@ -1,13 +1,11 @@
 package com.ralvifen.ji
 
 import android.Manifest
-import android.content.Intent
 import android.content.pm.PackageManager
 import android.graphics.Paint
 import android.view.View
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
-import androidx.viewpager2.widget.ViewPager2
 import com.blankj.utilcode.util.SPStaticUtils
 import com.ralvifen.ji.manager.StoragePathManager
 import com.ralvifen.ji.ui.activity.DetailGenerationActivity
@@ -42,17 +40,10 @@ class HomeTest {
     @After
     fun noUpdate() = Phone.server.appVersion(0, "", "当前已是最新版本")
 
-    private fun lastStarted(): Intent? {
-        var last: Intent? = null
-        while (true) last = shadowOf(app).nextStartedActivity ?: return last
-    }
-
     private fun home(): MainActivity = Robolectric.buildActivity(MainActivity::class.java).setup().get().also { Phone.pass(1500) }
 
-    private fun calls(from: Int, path: String) = Phone.server.received().drop(from).filter { it.path() == path }
-
     /** The home grid's style requests (the digital tab beside it asks with filters instead). */
-    private fun homeStyles(from: Int) = calls(from, "inifinite/styles/").filter { it.fields().containsKey("base_model") }
+    private fun homeStyles(from: Int) = Phone.calls("inifinite/styles/", from).filter { it.fields().containsKey("base_model") }
 
     private fun grid(main: MainActivity): RecyclerView = main.findViewById<RecyclerView>(R.id.homeList).apply {
         measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY))
@@ -82,7 +73,7 @@ class HomeTest {
     fun homeShowsBannerAndStylesRefreshesAndOpensTheTappedStyle() {
         val from = Phone.server.received().size
         val main = home()
-        assertEquals(1, calls(from, "home_page/banner/").size)
+        assertEquals(1, Phone.calls("home_page/banner/", from).size)
         assertEquals("Realistic", homeStyles(from).single().fields()["base_model"])
         assertEquals(3, main.findViewById<Banner<*, *>>(R.id.homeBanner).realCount)
         assertEquals(2, ((grid(main).layoutManager) as androidx.recyclerview.widget.GridLayoutManager).spanCount)
@@ -95,33 +86,33 @@ class HomeTest {
         // The server's guide flag for the home page is still 0: the guide popup shows, and its button closes it.
         val guide = "选择你喜欢的数字分身进行制作"
         assertTrue(Phone.texts(main).contains(guide))
-        Portraits.tap(main, "OK")
+        Phone.press(main, "OK", 800)
         assertFalse(Phone.texts(main).contains(guide))
 
         val refreshed = Phone.server.received().size
         main.findViewById<SmartRefreshLayout>(R.id.srlMoment).autoRefresh()
         Phone.pass(1500)
-        assertEquals(1, calls(refreshed, "home_page/banner/").size)
+        assertEquals(1, Phone.calls("home_page/banner/", refreshed).size)
         assertEquals(1, homeStyles(refreshed).size)
 
         // Logged out, a style or a clickable banner opens the login screen; signed in, the style detail.
-        lastStarted()
+        Phone.lastStarted()
         cell(main, "江湖侠客").performClick()
-        assertEquals(LoginActivity::class.java.name, lastStarted()!!.component!!.className)
+        assertEquals(LoginActivity::class.java.name, Phone.lastStarted()!!.component!!.className)
         tapBanner(main, 0)
-        assertEquals(LoginActivity::class.java.name, lastStarted()!!.component!!.className)
+        assertEquals(LoginActivity::class.java.name, Phone.lastStarted()!!.component!!.className)
         Phone.signIn("13911000001")
-        lastStarted()
+        Phone.lastStarted()
         cell(main, "江湖侠客").performClick()
-        val detail = lastStarted()!!
+        val detail = Phone.lastStarted()!!
         assertEquals(DetailGenerationActivity::class.java.name, detail.component!!.className)
         assertEquals(listOf("江湖侠客", "2", "Realistic"), listOf("style_name", "style_id", "base_model").map { detail.getStringExtra(it) })
         tapBanner(main, 0)
-        val banner = lastStarted()!!
+        val banner = Phone.lastStarted()!!
         assertEquals(listOf("胶片写真", "3"), listOf("style_name", "style_id").map { banner.getStringExtra(it) })
         // The third banner is not clickable.
         tapBanner(main, 2)
-        assertEquals(null, lastStarted())
+        assertEquals(null, Phone.lastStarted())
     }
 
     @Test
@@ -140,14 +131,14 @@ class HomeTest {
         // No guide while an update is offered.
         assertFalse(Phone.texts(main).contains("选择你喜欢的数字分身进行制作"))
 
-        lastStarted()
+        Phone.lastStarted()
         val progress = main.findViewById<TextView>(R.id.tv_progress)
         Phone.tap(main, "Update")
         Phone.pass(1500)
         val file = File(StoragePathManager.get().dynamicCachePath(), "zhiji.apk")
         assertTrue(file.length() > 0)
         assertEquals("100%", progress.text.toString())
-        val install = lastStarted()!!
+        val install = Phone.lastStarted()!!
         assertEquals("application/vnd.android.package-archive", install.type)
         assertFalse(Phone.texts(main).contains("发现新版本"))
 

@@ -6,7 +6,6 @@ import android.content.ClipboardManager
 import android.content.Context
 import android.content.Intent
 import android.view.View
-import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import android.widget.EditText
 import android.widget.TextView
@@ -34,7 +33,6 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.shadows.ShadowToast
 import java.io.File
 
 /** The mine tab: profile header, rename, avatar, copy id, unlocked pictures, clone management; its inner tabs. */
@@ -49,14 +47,13 @@ class MineTest {
 
     private fun nextStarted(): Intent? = shadowOf(app).nextStartedActivity
 
-    private fun calls(path: String) = Mine.calls(path)
 
     @Test
     fun profileRenameCopyIdAndTheRowsReachTheirScreens() {
         SPStaticUtils.clear()
         val guest = Mine.open()
         assertTrue(Phone.texts(guest).toString(), Phone.texts(guest).contains("点击登录"))
-        Mine.press(guest, "解锁分身")
+        Phone.press(guest, "解锁分身")
         assertTrue(nextStarted()!!.component!!.className.endsWith("LoginActivity"))
 
         Phone.signIn("13900001401")
@@ -66,29 +63,29 @@ class MineTest {
         val texts = Phone.texts(main)
         assertTrue(texts.toString(), texts.contains("50  充值"))
 
-        Mine.press(main, "Edit name")
+        Phone.press(main, "Edit name")
         main.findViewById<EditText>(R.id.et_nick).setText("小明")
-        Mine.press(main, "OK")
+        Phone.press(main, "OK")
         Phone.pass(1000)
         assertTrue(Phone.texts(main).contains("小明"))
         assertEquals("小明", SPStaticUtils.getString("login_name"))
-        assertEquals("小明", calls("user/updateusername/").last().fields()["username"])
+        assertEquals("小明", Phone.calls("user/updateusername/").last().fields()["username"])
 
-        Mine.press(main, "Edit name")
+        Phone.press(main, "Edit name")
         main.findViewById<EditText>(R.id.et_nick).setText("一二三四五六七八九十一二三四五六七")
-        Mine.press(main, "OK")
+        Phone.press(main, "OK")
         Phone.pass(1000)
-        assertEquals("用户名不能超过16个字", Mine.toast())
+        assertEquals("用户名不能超过16个字", Phone.toast())
         assertEquals("小明", SPStaticUtils.getString("login_name"))
 
-        Mine.press(main, "Copy")
+        Phone.press(main, "Copy")
         val clip = (app.getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager).primaryClip!!
         assertEquals(main.findViewById<TextView>(R.id.tvUserId).text.toString(), clip.getItemAt(0).text.toString())
-        assertEquals("已复制到剪切板", Mine.toast())
+        assertEquals("已复制到剪切板", Phone.toast())
 
-        Mine.press(main, "管理分身")
+        Phone.press(main, "管理分身")
         assertTrue(nextStarted()!!.component!!.className.endsWith("ManagingDigitalAvatarsActivity"))
-        Mine.press(main, "充值")
+        Phone.press(main, "充值")
         assertTrue(Phone.texts(main).contains("Alipay"))
     }
 
@@ -98,7 +95,7 @@ class MineTest {
         nextStarted()
         val main = Mine.open()
         main.findViewById<View>(R.id.rl_upload_avatar).performClick()
-        Mine.press(main, "确定")
+        Phone.press(main, "确定")
         assertTrue(shadowOf(main).lastRequestedPermission.requestedPermissions.contains(Manifest.permission.CAMERA))
         nextStarted()
 
@@ -106,13 +103,13 @@ class MineTest {
             Manifest.permission.CAMERA)
         PictureSelectionConfig.listener = null
         main.findViewById<View>(R.id.rl_upload_avatar).performClick()
-        Mine.press(main, "Cancel")
+        Phone.press(main, "Cancel")
         assertTrue(!Phone.texts(main).contains("Choose from album"))
         assertNull(nextStarted())
         assertNull(PictureSelectionConfig.listener)
 
         main.findViewById<View>(R.id.rl_upload_avatar).performClick()
-        Mine.press(main, "Choose from album")
+        Phone.press(main, "Choose from album")
         assertTrue(nextStarted()!!.component!!.className.contains("Picture"))
         val picked = File(app.cacheDir, "picked.png")
         picked.writeBytes(android.util.Base64.decode(PNG, 0))
@@ -121,8 +118,8 @@ class MineTest {
         media.realPath = picked.path
         PictureSelectionConfig.listener.onResult(listOf(media))
         Phone.pass(1500)
-        assertEquals("picked.png", calls("upload/avatar/").last().fields()["file"])
-        assertEquals("头像上传成功", Mine.toast())
+        assertEquals("picked.png", Phone.calls("upload/avatar/").last().fields()["file"])
+        assertEquals("头像上传成功", Phone.toast())
         assertTrue(SPStaticUtils.getString("login_avatar").contains("media/upload/"))
     }
 
@@ -134,10 +131,10 @@ class MineTest {
         Mine.api("POST", "orders/purchase", mapOf("type" to "picture", "id" to "2"))
 
         val main = Mine.open()
-        Mine.press(main, "解锁分身")
+        Phone.press(main, "解锁分身")
         val unlocked = Robolectric.buildActivity(UnlockCloneActivity::class.java, nextStarted()).setup().get()
         Phone.pass(1500)
-        assertEquals("1", calls("orders/picture_purchase_list").last().fields()["page"])
+        assertEquals("1", Phone.calls("orders/picture_purchase_list").last().fields()["page"])
         assertTrue(Phone.texts(unlocked).toString(), Phone.texts(unlocked).any { it.contains("江湖侠客") })
         unlocked.findViewById<View>(R.id.rl_create).performClick()
         val detail = nextStarted()!!
@@ -164,16 +161,16 @@ class MineTest {
         val main = Mine.open()
         val mine = main.supportFragmentManager.fragments.first { it is MineFragment }
         fun page(type: Class<*>) = mine.childFragmentManager.fragments.first { type.isInstance(it) }.requireView()
-        assertEquals("10", calls("inifinite/histories/").last().fields()["page_size"])
-        assertEquals("1", calls("video/list/").last().fields()["page"])
+        assertEquals("10", Phone.calls("inifinite/histories/").last().fields()["page_size"])
+        assertEquals("1", Phone.calls("video/list/").last().fields()["page"])
 
         val portraits = page(MineDigitalAvatarFragment::class.java)
         portraits.findViewById<View>(R.id.rl_create).performClick()
         assertTrue(nextStarted()!!.component!!.className.endsWith("GenerateAvatar2Activity"))
         portraits.findViewById<View>(R.id.ll_re_upload_audio).performClick()
-        Mine.press(main, "确定")
+        Phone.press(main, "确定")
         Phone.pass(1000)
-        assertTrue(calls("inifinite/deleteHistories/").isNotEmpty())
+        assertTrue(Phone.calls("inifinite/deleteHistories/").isNotEmpty())
         assertEquals(0, portraits.findViewById<RecyclerView>(R.id.avatarList).adapter!!.itemCount)
 
         LiveEventBus.get("mine_switch_tab", Int::class.java).post(1)
@@ -184,9 +181,9 @@ class MineTest {
         videos.findViewById<View>(R.id.rl_cover).performClick()
         assertTrue(nextStarted()!!.component!!.className.endsWith("DynamicCloneActivity"))
         videos.findViewById<View>(R.id.rl_cover).performLongClick()
-        Mine.press(main, "确定")
+        Phone.press(main, "确定")
         Phone.pass(1000)
-        assertEquals("DELETE", calls("video/synthesis/").last().method())
+        assertEquals("DELETE", Phone.calls("video/synthesis/").last().method())
 
         LiveEventBus.get("mine_switch_tab", Int::class.java).post(2)
         Phone.pass(500)
@@ -203,13 +200,13 @@ class MineTest {
     }
 }
 
-/** Shared steps of the tests: the mine tab, a finger's press, the latest toast. */
+/** Shared steps of the tests: the mine tab and its rows. */
 internal object Mine {
     /** MainActivity with the bottom bar's mine tab tapped. */
     fun open(): MainActivity {
         val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
         Phone.pass(500)
-        press(main, "我的")
+        Phone.press(main, "我的")
         Phone.pass(1500)
         return main
     }
@@ -217,45 +214,11 @@ internal object Mine {
     /** The mine tab's own view. */
     fun view(main: MainActivity): View = main.supportFragmentManager.fragments.first { it is MineFragment }.requireView()
 
-    /** The nearest ancestor (or the view itself) that passes the test, of the visible text view showing the text. */
-    fun row(root: View, text: String, test: (View) -> Boolean): View? {
-        if (root.visibility != View.VISIBLE) return null
-        if (root is TextView && root.text.toString() == text) {
-            var view: View? = root
-            while (view != null && !test(view)) view = view.parent as? View
-            return view
-        }
-        if (root is ViewGroup) for (i in root.childCount - 1 downTo 0) row(root.getChildAt(i), text, test)?.let { return it }
-        return null
-    }
-
-    /** Presses the text as a finger does: the click goes to the nearest view that takes clicks. */
-    fun press(activity: Activity, text: String) {
-        val view = row(activity.window.decorView, text) { it.hasOnClickListeners() }
-            ?: throw AssertionError("nothing to press at \"$text\": ${Phone.texts(activity)}")
-        view.performClick()
-        Phone.pass(200)
-    }
-
     /** Taps the list row showing the text. */
     fun tapRow(activity: Activity, text: String) {
-        row(activity.window.decorView, text) { it.parent is RecyclerView }!!.performClick()
+        Phone.find(activity.window.decorView, text) { it.parent is RecyclerView }!!.performClick()
         Phone.pass(200)
     }
-
-    /** Text of the latest toast, also for toasts that show their text in a custom view. */
-    fun toast(): String? {
-        val text = ShadowToast.getTextOfLatestToast()
-        if (!text.isNullOrEmpty()) return text
-        fun find(view: View?): String? = when (view) {
-            is TextView -> view.text.toString()
-            is ViewGroup -> (0 until view.childCount).firstNotNullOfOrNull { find(view.getChildAt(it)) }
-            else -> null
-        }
-        return find(ShadowToast.getLatestToast()?.view)
-    }
-
-    fun calls(path: String) = Phone.server.received().filter { it.path() == path }
 
     /** A call of the signed-in user straight to the server, to set up data the screens then show; returns the reply. */
     fun api(method: String, path: String, fields: Map<String, String> = emptyMap(), file: ByteArray? = null, json: String? = null): String {

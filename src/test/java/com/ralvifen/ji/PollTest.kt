@@ -1,6 +1,5 @@
 package com.ralvifen.ji
 
-import android.content.Intent
 import com.blankj.utilcode.util.SPStaticUtils
 import com.blankj.utilcode.util.Utils
 import com.jeremyliao.liveeventbus.LiveEventBus
@@ -21,7 +20,6 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
-import org.robolectric.Shadows.shadowOf
 
 /** The background polls MainActivity.onResume starts through ReportManager: notices, remaining times, the clone state. */
 @RunWith(RobolectricTestRunner::class)
@@ -49,12 +47,6 @@ class PollTest {
         OkHttpClient().newCall(request).execute().use { assertTrue(it.isSuccessful) }
     }
 
-    private fun lastStarted(): Intent? {
-        val app = shadowOf(RuntimeEnvironment.getApplication())
-        var last: Intent? = null
-        while (true) last = app.nextStartedActivity ?: return last
-    }
-
     @Test
     fun finishedCloneShowsTheNoticeWhoseTapOpensCloneManagement() {
         Phone.signIn("13900015001")
@@ -71,9 +63,9 @@ class PollTest {
         assertTrue(SPStaticUtils.getString("model_style_name").startsWith("model_clone"))
         val notice = "你的分身已制作完成1个，点击立即查看"
         assertTrue(Phone.texts(main).toString(), Phone.texts(main).contains(notice))
-        lastStarted()
+        Phone.lastStarted()
         Phone.tap(main, notice)
-        assertEquals(ManagingDigitalAvatarsActivity::class.java.name, lastStarted()!!.component!!.className)
+        assertEquals(ManagingDigitalAvatarsActivity::class.java.name, Phone.lastStarted()!!.component!!.className)
         assertTrue(!Phone.texts(main).contains(notice))
     }
 

@@ -18,22 +18,21 @@ class RechargeTest {
         Phone.boot()
     }
 
-    private fun calls(path: String) = Mine.calls(path)
 
     /** Signs in, opens the mine tab and taps its recharge button. */
     private fun payPopup(phone: String): MainActivity {
         Phone.signIn(phone)
         val main = Mine.open()
-        Mine.press(main, "充值")
+        Phone.press(main, "充值")
         Phone.pass(1000)
         return main
     }
 
     /** Presses the custom tile (showing its label or the last amount typed) and types an amount. */
     private fun typeAmount(main: MainActivity, tile: String, amount: String) {
-        Mine.press(main, tile)
+        Phone.press(main, tile)
         main.findViewById<EditText>(R.id.et_nick).setText(amount)
-        Mine.press(main, "OK")
+        Phone.press(main, "OK")
     }
 
     @Test
@@ -42,26 +41,26 @@ class RechargeTest {
         val texts = Phone.texts(main)
         assertTrue(texts.toString(), texts.containsAll(listOf("¥6.0", "¥30.0", "300+30", "输入金额", "Alipay", "WeChat Pay")))
 
-        Mine.press(main, "¥30.0")
-        Mine.press(main, "WeChat Pay")
+        Phone.press(main, "¥30.0")
+        Phone.press(main, "WeChat Pay")
         Phone.pass(1000)
-        assertEquals("30.0", calls("payment/get_wxpay").last().fields()["money"])
+        assertEquals("30.0", Phone.calls("payment/get_wxpay").last().fields()["money"])
         assertFalse(Phone.texts(main).contains("WeChat Pay"))
 
-        Mine.press(main, "充值")
+        Phone.press(main, "充值")
         Phone.pass(1000)
         typeAmount(main, "输入金额", "0.05")
-        Mine.press(main, "Alipay")
-        assertEquals("金额必须大于0.1元", Mine.toast())
-        assertTrue(calls("payment/get_alipay_url").isEmpty())
+        Phone.press(main, "Alipay")
+        assertEquals("金额必须大于0.1元", Phone.toast())
+        assertTrue(Phone.calls("payment/get_alipay_url").isEmpty())
 
         typeAmount(main, "¥0.05", "1.5")
         assertTrue(Phone.texts(main).contains("¥1.5"))
-        Mine.press(main, "Alipay")
+        Phone.press(main, "Alipay")
         Phone.pass(3000)
-        assertEquals("1.5", calls("payment/get_alipay_url").last().fields()["money"])
+        assertEquals("1.5", Phone.calls("payment/get_alipay_url").last().fields()["money"])
         // no Alipay app here: the served SDK answers 4000, which the app reports as a failed payment
-        assertEquals("订单支付失败", Mine.toast())
+        assertEquals("订单支付失败", Phone.toast())
 
         assertTrue(Phone.texts(main).contains("0  充值"))
     }

@@ -33,7 +33,6 @@ class SettingsTest {
 
     private fun nextStarted(): Intent? = shadowOf(app).nextStartedActivity
 
-    private fun calls(path: String) = Mine.calls(path)
 
     /** Signs in and opens settings from the mine tab's settings icon, as the app does. */
     private fun settings(phone: String): SetupActivity {
@@ -47,18 +46,18 @@ class SettingsTest {
     @Test
     fun logOutAndCancelAccountClearTheUserAndReturnToTheGuide() {
         val setup = settings("13900001411")
-        Mine.press(setup, "退出")
+        Phone.press(setup, "退出")
         assertEquals("", SPStaticUtils.getString("login_access"))
         assertFalse(LocalDataManager.isGuide)
         assertTrue(nextStarted()!!.component!!.className.endsWith("GuidePageActivity"))
         assertTrue(setup.isFinishing)
 
         val again = settings("13900001412")
-        Mine.press(again, "注销账号")
-        assertTrue(calls("user/cancel_account/").isEmpty())
-        Mine.press(again, "确定")
+        Phone.press(again, "注销账号")
+        assertTrue(Phone.calls("user/cancel_account/").isEmpty())
+        Phone.press(again, "确定")
         Phone.pass(1000)
-        assertEquals(1, calls("user/cancel_account/").size)
+        assertEquals(1, Phone.calls("user/cancel_account/").size)
         assertEquals("", SPStaticUtils.getString("login_access"))
         assertTrue(nextStarted()!!.component!!.className.endsWith("GuidePageActivity"))
     }
@@ -66,10 +65,10 @@ class SettingsTest {
     @Test
     fun agreementPagesOpenInTheWebScreenWhoseBridgeCanCloseIt() {
         val setup = settings("13900001413")
-        Mine.press(setup, "用户服务协议")
+        Phone.press(setup, "用户服务协议")
         val agreement = nextStarted()!!
         assertEquals("用户服务协议", agreement.getStringExtra("title"))
-        Mine.press(setup, "隐私政策")
+        Phone.press(setup, "隐私政策")
         val privacy = nextStarted()!!
         assertEquals("隐私政策", privacy.getStringExtra("title"))
 
@@ -88,30 +87,30 @@ class SettingsTest {
     @Test
     fun feedbackAndReportsAreSentAndListed() {
         val setup = settings("13900001414")
-        Mine.press(setup, "问题反馈")
+        Phone.press(setup, "问题反馈")
         val feedbackIntent = nextStarted()!!
         val feedback = Robolectric.buildActivity(FeedbackActivity::class.java, feedbackIntent).setup().get()
         Phone.pass(500)
-        Mine.press(feedback, "Submit")
-        assertEquals("请详细描述您的问题", Mine.toast())
+        Phone.press(feedback, "Submit")
+        assertEquals("请详细描述您的问题", Phone.toast())
         feedback.findViewById<EditText>(R.id.feedbackInput).setText("生成太慢")
-        Mine.press(feedback, "Submit")
+        Phone.press(feedback, "Submit")
         Phone.pass(1000)
-        assertEquals("生成太慢", calls("user/user_feedback/").last { it.method() == "POST" }.fields()["content"])
-        assertEquals("反馈提交成功", Mine.toast())
+        assertEquals("生成太慢", Phone.calls("user/user_feedback/").last { it.method() == "POST" }.fields()["content"])
+        assertEquals("反馈提交成功", Phone.toast())
         assertTrue(feedback.isFinishing)
         val list = Robolectric.buildActivity(FeedbackActivity::class.java, feedbackIntent).setup().get()
         Phone.pass(1000)
         assertTrue(Phone.texts(list).toString(), Phone.texts(list).containsAll(listOf("生成太慢", "未处理")))
 
-        Mine.press(setup, "举报投诉")
+        Phone.press(setup, "举报投诉")
         val reportIntent = nextStarted()!!
         val report = Robolectric.buildActivity(ReportComplaintsActivity::class.java, reportIntent).setup().get()
         Phone.pass(500)
         report.findViewById<EditText>(R.id.etFeedback).setText("图片不当")
-        Mine.press(report, "Submit")
+        Phone.press(report, "Submit")
         Phone.pass(1000)
-        assertEquals("举报提交成功", Mine.toast())
+        assertEquals("举报提交成功", Phone.toast())
         assertTrue(report.isFinishing)
         val reports = Robolectric.buildActivity(ReportComplaintsActivity::class.java, reportIntent).setup().get()
         Phone.pass(1000)

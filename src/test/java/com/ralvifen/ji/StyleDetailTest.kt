@@ -4,7 +4,6 @@ import android.app.Activity
 import android.content.Intent
 import android.graphics.Paint
 import android.view.View
-import android.view.ViewGroup
 import android.widget.TextView
 import com.blankj.utilcode.util.SPStaticUtils
 import com.ralvifen.ji.manager.ReportManager
@@ -26,10 +25,8 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
-import org.robolectric.Shadows.shadowOf
-import org.robolectric.shadows.ShadowToast
 
-/** Shared by the style detail and generation tests (issue 11): sign-in with a trained clone, the detail screen, taps, toasts. */
+/** Shared by the style detail and generation tests (issue 11): sign-in with a trained clone, the detail screen. */
 object Portraits {
     fun boot() {
         Phone.boot()
@@ -64,40 +61,6 @@ object Portraits {
         return Robolectric.buildActivity(DetailGenerationActivity::class.java, intent).setup().get().also { Phone.pass(800) }
     }
 
-    fun lastStarted(): Intent? {
-        var last: Intent? = null
-        while (true) last = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity ?: return last
-    }
-
-    /** Taps the visible text as a finger would: the nearest view under it that takes clicks. */
-    fun tap(activity: Activity, text: String) {
-        fun find(view: View): View? {
-            if (view.visibility != View.VISIBLE) return null
-            if (view is TextView && view.text.toString() == text) {
-                var target: View? = view
-                while (target != null && !target.hasOnClickListeners()) target = target.parent as? View
-                if (target != null) return target
-            }
-            if (view is ViewGroup) for (i in view.childCount - 1 downTo 0) find(view.getChildAt(i))?.let { return it }
-            return null
-        }
-        (find(activity.window.decorView) ?: throw AssertionError("no \"$text\" to tap: ${Phone.texts(activity)}")).performClick()
-        Phone.pass(800)
-    }
-
-    /** Text of the latest toast, also for toasts that show their text in a custom view. */
-    fun toast(): String? {
-        val text = ShadowToast.getTextOfLatestToast()
-        if (!text.isNullOrEmpty()) return text
-        fun find(view: View?): String? = when (view) {
-            is TextView -> view.text.toString()
-            is ViewGroup -> (0 until view.childCount).firstNotNullOfOrNull { find(view.getChildAt(it)) }
-            else -> null
-        }
-        return find(ShadowToast.getLatestToast()?.view)
-    }
-
-    fun calls(from: Int, path: String) = Phone.server.received().drop(from).filter { it.path() == path }
 }
 
 /** Issue 11, job 2 (and issue 8's favourite and purchase rules): the style detail, favourites, generate and unlock. */
@@ -122,15 +85,15 @@ class StyleDetailTest {
 
         val from = Phone.server.received().size
         assertTrue(Phone.texts(free).contains("Add to favourites"))
-        Portraits.tap(free, "Add to favourites")
-        assertEquals("1", Portraits.calls(from, "inifinite/favorite/").single().fields()["style_id"])
-        assertEquals("收藏成功", Portraits.toast())
+        Phone.press(free, "Add to favourites", 800)
+        assertEquals("1", Phone.calls("inifinite/favorite/", from).single().fields()["style_id"])
+        assertEquals("收藏成功", Phone.toast())
         assertTrue(Phone.texts(free).contains("In favourites"))
         // The server keeps it: a new detail screen shows the style as a favourite.
         val again = Portraits.detail(1, "汉服仕女")
         assertTrue(Phone.texts(again).contains("In favourites"))
-        Portraits.tap(again, "In favourites")
-        assertEquals("取消收藏成功", Portraits.toast())
+        Phone.press(again, "In favourites", 800)
+        assertEquals("取消收藏成功", Phone.toast())
         assertTrue(Phone.texts(again).contains("Add to favourites"))
         assertFalse(Phone.texts(Portraits.detail(1, "汉服仕女")).contains("In favourites"))
     }
@@ -139,17 +102,17 @@ class StyleDetailTest {
     fun generateNeedsATrainedCloneElseOpensCloneManagement() {
         Portraits.signIn("13911000012", clone = false)
         val free = Portraits.detail(1, "汉服仕女")
-        Portraits.lastStarted()
-        Portraits.tap(free, "立即生成")
-        assertEquals(ManagingDigitalAvatarsActivity::class.java.name, Portraits.lastStarted()!!.component!!.className)
-        assertEquals("请选择模型图片", Portraits.toast())
+        Phone.lastStarted()
+        Phone.press(free, "立即生成", 800)
+        assertEquals(ManagingDigitalAvatarsActivity::class.java.name, Phone.lastStarted()!!.component!!.className)
+        assertEquals("请选择模型图片", Phone.toast())
         assertFalse(free.isFinishing)
 
         Portraits.poll(clone = true)
         val model = SPStaticUtils.getString("model_style_name")
         assertTrue(model, model.startsWith("model_"))
-        Portraits.tap(free, "立即生成")
-        val generate = Portraits.lastStarted()!!
+        Phone.press(free, "立即生成", 800)
+        val generate = Phone.lastStarted()!!
         assertEquals(GenerateAvatarActivity::class.java.name, generate.component!!.className)
         assertEquals(listOf("汉服仕女", "Realistic", model), listOf("model_style", "base_model", "loras").map { generate.getStringExtra(it) })
         assertEquals(4, generate.getIntExtra("nums", 0))
@@ -162,29 +125,29 @@ class StyleDetailTest {
         Portraits.signIn(phone, clone = true)
         val locked = Portraits.detail(2, "江湖侠客")
         val from = Phone.server.received().size
-        Portraits.tap(locked, "立即解锁")
+        Phone.press(locked, "立即解锁", 800)
         assertTrue(Phone.texts(locked).contains("是否支付，解锁图片"))
-        Portraits.tap(locked, "确定")
-        val purchase = Portraits.calls(from, "orders/purchase").single().fields()
+        Phone.press(locked, "确定", 800)
+        val purchase = Phone.calls("orders/purchase", from).single().fields()
         assertEquals(listOf("picture", "2"), listOf(purchase["type"], purchase["id"]))
         // Too little balance: the app's message and the recharge popup; the style stays locked.
-        assertEquals("余额不足,请充值", Portraits.toast())
+        assertEquals("余额不足,请充值", Phone.toast())
         assertTrue(Phone.texts(locked).containsAll(listOf("Alipay", "WeChat Pay")))
-        assertEquals(1, Portraits.calls(from, "payment/get_recharge_list").size)
+        assertEquals(1, Phone.calls("payment/get_recharge_list", from).size)
         assertEquals("未解锁", label(Portraits.detail(2, "江湖侠客"))[0])
 
         Phone.server.credit(phone, 20)
         val paid = Portraits.detail(2, "江湖侠客")
-        Portraits.lastStarted()
-        Portraits.tap(paid, "立即解锁")
-        Portraits.tap(paid, "确定")
-        assertEquals("解锁成功", Portraits.toast())
-        assertEquals(GenerateAvatarActivity::class.java.name, Portraits.lastStarted()!!.component!!.className)
+        Phone.lastStarted()
+        Phone.press(paid, "立即解锁", 800)
+        Phone.press(paid, "确定", 800)
+        assertEquals("解锁成功", Phone.toast())
+        assertEquals(GenerateAvatarActivity::class.java.name, Phone.lastStarted()!!.component!!.className)
         assertEquals(listOf("已解锁", "立即生成"), label(Portraits.detail(2, "江湖侠客")).take(2))
         // The balance was spent: a second locked style cannot be bought.
         val other = Portraits.detail(4, "黑白肖像")
-        Portraits.tap(other, "立即解锁")
-        Portraits.tap(other, "确定")
-        assertEquals("余额不足,请充值", Portraits.toast())
+        Phone.press(other, "立即解锁", 800)
+        Phone.press(other, "确定", 800)
+        assertEquals("余额不足,请充值", Phone.toast())
     }
 }

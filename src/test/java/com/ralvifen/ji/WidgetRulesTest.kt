@@ -4,9 +4,6 @@ import android.media.MediaPlayer
 import android.net.Uri
 import android.os.Looper
 import android.os.Message
-import android.view.View
-import android.view.ViewGroup
-import android.widget.TextView
 import androidx.core.content.FileProvider
 import com.jeremyliao.liveeventbus.LiveEventBus
 import com.ralvifen.ji.manager.AlipayHandler
@@ -25,7 +22,6 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowMediaPlayer
-import org.robolectric.shadows.ShadowToast
 import org.robolectric.shadows.util.DataSource
 import java.io.File
 import java.time.Duration
@@ -38,17 +34,6 @@ class WidgetRulesTest {
     @Before
     fun boot() {
         Phone.boot()
-    }
-
-    /** Text of the latest toast, also for toasts that show their text in a custom view (ToastUtils). */
-    private fun toast(): String? {
-        ShadowToast.getTextOfLatestToast()?.let { if (it.isNotEmpty()) return it }
-        fun find(view: View?): String? = when (view) {
-            is TextView -> view.text.toString()
-            is ViewGroup -> (0 until view.childCount).firstNotNullOfOrNull { find(view.getChildAt(it)) }
-            else -> null
-        }
-        return find(ShadowToast.getLatestToast()?.view)
     }
 
     private class Download : DownloadUtil.OnDownloadListener {
@@ -92,17 +77,18 @@ class WidgetRulesTest {
         val handler = AlipayHandler(AlipayManager.get(), Looper.getMainLooper())
         val paid = ArrayList<Any>()
         LiveEventBus.get<Any>("clone_production_photo").observeForever { paid.add(it) }
+        LiveEventBus.get<Any>("payment_success_notification").observeForever { paid.add(it) }
         fun pay(result: Map<String, String>): String? {
             handler.sendMessage(Message.obtain().apply { what = 1; obj = result })
             Phone.pass(200)
-            return toast()
+            return Phone.toast()
         }
         assertEquals("支付取消", pay(mapOf("resultStatus" to "6001", "memo" to "用户取消", "result" to "")))
         assertEquals("订单支付失败", pay(mapOf("resultStatus" to "4000", "result" to "")))
         assertEquals("支付失败", pay(mapOf("memo" to "")))
         assertTrue(paid.isEmpty())
         assertEquals("支付成功", pay(mapOf("resultStatus" to "9000", "result" to "{\"alipay_trade_app_pay_response\":{}}")))
-        assertEquals(listOf<Any>(200), paid)
+        assertEquals(listOf<Any>(200, 200), paid)
     }
 
     @Test

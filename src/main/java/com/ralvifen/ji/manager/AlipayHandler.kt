@@ -31,6 +31,7 @@ class AlipayHandler(private val manager: AlipayManager,looper: Looper) : Handler
                         manager.toast("支付成功")
                         // Only the 9000 branch posts 200 to the "clone_production_photo" channel.
                         LiveEventBus.get<Any>("clone_production_photo").post(200)
+                        LiveEventBus.get<Any>("payment_success_notification").post(200)
                     }
                     TextUtils.equals(manager.resultStatus, "4000") -> {
                         manager.payStatus = 2
