@@ -23,6 +23,12 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
 import stubserver.StubServer
+import okhttp3.MediaType.Companion.toMediaType
+import okhttp3.MultipartBody
+import okhttp3.OkHttpClient
+import okhttp3.Request
+import okhttp3.RequestBody
+import okhttp3.RequestBody.Companion.toRequestBody
 import java.io.File
 import java.io.FileOutputStream
 import java.time.Duration
@@ -44,10 +50,10 @@ object Phone {
      * with empty preferences. A new process also has none of the last run's threads and caches: the polling timers
      * of ReportManager, FileProvider's path cache (built from the last run's folders) and the event bus's
      * observers (screens of the last run that were never closed) go, and the tap guard forgets the last run's
-     * taps (its clock starts again). Also starts the backend stand-in.
+     * taps (its clock starts again). Also starts the backend stand-in (once), with its renderer at the default speed.
      */
     fun boot() {
-        server
+        server.pollsToComplete(3)
         val polls = ReportManager.get()
         polls.javaClass.declaredFields.filter { it.type == Timer::class.java }.forEach {
             it.isAccessible = true
@@ -148,6 +154,20 @@ object Phone {
         }
         return find(ShadowToast.getLatestToast()?.view)
     }
+
+    /** Calls the server as the app does, with the signed-in user's token (POST with a body, else GET); returns the reply's text. */
+    fun call(path: String, body: RequestBody? = null): String {
+        val request = Request.Builder().url(server.baseUrl() + path).method(if (body == null) "GET" else "POST", body)
+            .header("Authorization", "Bearer " + SPStaticUtils.getString("login_access")).build()
+        return OkHttpClient().newCall(request).execute().use {
+            if (!it.isSuccessful) throw AssertionError("$path answered ${it.code}")
+            it.body!!.string()
+        }
+    }
+
+    /** Uploads a clone's pictures as the upload screen does, for the signed-in user: the server starts training it. */
+    fun uploadClone(name: String, pictures: Int = 1): String = call("upload/pictures/?name=$name", MultipartBody.Builder().setType(MultipartBody.FORM)
+        .apply { repeat(pictures) { addFormDataPart("images", "$name$it.png", "png".toByteArray().toRequestBody("image/png".toMediaType())) } }.build())
 
     /** The requests the server got at the path, after the first `from` of all it got. */
     fun calls(path: String, from: Int = 0) = server.received().drop(from).filter { it.path() == path }

@@ -15,11 +15,6 @@ import com.ralvifen.ji.manager.LocalDataManager
 import com.ralvifen.ji.ui.activity.ManagingDigitalAvatarsActivity
 import com.ralvifen.ji.ui.activity.UploadCloneActivity
 import host.Phone
-import okhttp3.MultipartBody
-import okhttp3.OkHttpClient
-import okhttp3.Request
-import okhttp3.RequestBody
-import okhttp3.RequestBody.Companion.toRequestBody
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -36,27 +31,14 @@ import java.io.File
 @RunWith(RobolectricTestRunner::class)
 class CloneTest {
     @Before
-    fun boot() {
-        Phone.boot()
-        SPStaticUtils.clear()
-    }
+    fun boot() = Phone.boot()
 
     private val app get() = RuntimeEnvironment.getApplication()
 
-    /** Calls the server as the app does, with the signed-in user's token. */
-    private fun call(path: String, body: RequestBody? = null): JSONObject {
-        val request = Request.Builder().url(Phone.server.baseUrl() + path)
-            .header("Authorization", "Bearer " + SPStaticUtils.getString("login_access"))
-        if (body != null) request.post(body)
-        return OkHttpClient().newCall(request.build()).execute().use { JSON.parseObject(it.body!!.string()) }
-    }
-
     /** Uploads a clone as the upload screen does; returns its key. */
-    private fun upload(name: String): String = call("upload/pictures/?name=$name", MultipartBody.Builder().setType(MultipartBody.FORM)
-        .addFormDataPart("images", "$name.png", byteArrayOf(1, 2, 3).toRequestBody()).build())
-        .getJSONObject("data").getJSONObject("urls").keys.single()
+    private fun upload(name: String): String = JSON.parseObject(Phone.uploadClone(name)).getJSONObject("data").getJSONObject("urls").keys.single()
 
-    private fun clones() = call("upload/picturelist/").getJSONObject("data").getJSONArray("img_arr").map { it as JSONObject }
+    private fun clones() = JSON.parseObject(Phone.call("upload/picturelist/")).getJSONObject("data").getJSONArray("img_arr").map { it as JSONObject }
 
     private fun managing() = Robolectric.buildActivity(ManagingDigitalAvatarsActivity::class.java,
         Intent(app, ManagingDigitalAvatarsActivity::class.java).putExtra("create_clone", "")).setup().get().also { Phone.pass(1000) }

@@ -3,7 +3,6 @@ package com.ralvifen.ji
 import android.widget.TextView
 import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.RecyclerView
-import com.blankj.utilcode.util.SPStaticUtils
 import com.ralvifen.ji.ui.activity.DetailGenerationActivity
 import com.ralvifen.ji.ui.activity.GenerateHistoryActivity
 import com.ralvifen.ji.ui.activity.LoginActivity
@@ -24,10 +23,7 @@ import org.robolectric.Shadows.shadowOf
 @RunWith(RobolectricTestRunner::class)
 class DigitalTest {
     @Before
-    fun boot() {
-        Phone.boot()
-        SPStaticUtils.clear()
-    }
+    fun boot() = Phone.boot()
 
     private fun digital(main: MainActivity) = main.supportFragmentManager.fragments.filterIsInstance<DigitalAvatarFragment>().single()
 

@@ -19,18 +19,14 @@ import com.ralvifen.ji.ui.activity.LoginActivity
 import com.ralvifen.ji.ui.activity.ProductionDynamicsActivity
 import com.ralvifen.ji.ui.dynamic.DynamicAvatarFragment
 import com.ralvifen.ji.ui.mine.MineFragment
-import com.ralvifen.library_base.utils.FastClickUtils
 import com.scwang.smart.refresh.layout.SmartRefreshLayout
 import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener
 import com.yc.video.player.VideoPlayer
 import host.Phone
 import okhttp3.MediaType.Companion.toMediaType
 import okhttp3.MultipartBody
-import okhttp3.OkHttpClient
-import okhttp3.Request
 import okhttp3.RequestBody
 import okhttp3.RequestBody.Companion.toRequestBody
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -50,37 +46,29 @@ object Dyn {
     fun before() {
         Phone.boot()
         Phone.server.pollsToComplete(1)
-        // The phone's clock starts again with each test; a tap time kept from an earlier test would be "in the future".
-        FastClickUtils::class.java.getDeclaredField("lastClickTime").apply { isAccessible = true }.set(FastClickUtils, -500L)
         // The host's media player: every source plays 10 s and is ready at once.
         ShadowMediaPlayer.setMediaInfoProvider { _: DataSource -> ShadowMediaPlayer.MediaInfo(10000, 0) }
     }
 
-    fun after() = Phone.server.pollsToComplete(3)
-
-    fun call(method: String, path: String, body: RequestBody? = null): Map<String, Any?> {
-        val request = Request.Builder().url(Phone.server.baseUrl() + path)
-            .header("Authorization", "Bearer " + SPStaticUtils.getString("login_access")).method(method, body).build()
-        OkHttpClient().newCall(request).execute().use { @Suppress("UNCHECKED_CAST") return JSON.parseObject(it.body!!.string()) as Map<String, Any?> }
-    }
+    @Suppress("UNCHECKED_CAST")
+    fun call(path: String, body: RequestBody? = null) = JSON.parseObject(Phone.call(path, body)) as Map<String, Any?>
 
     private fun file(name: String) = MultipartBody.Part.createFormData("file", name, "RIFFdata".toRequestBody("audio/wav".toMediaType()))
 
     /** A voice uploaded and trained on the server; returns its id. */
     fun trainedVoice(alias: String): String {
-        val reply = call("POST", "voice/user_voice/", MultipartBody.Builder().setType(MultipartBody.FORM).addPart(file("a.wav"))
+        val reply = call("voice/user_voice/", MultipartBody.Builder().setType(MultipartBody.FORM).addPart(file("a.wav"))
             .addFormDataPart("duration", "3000").addFormDataPart("alias", alias).build())
-        call("GET", "voice/user_voice/?is_train=")
+        call("voice/user_voice/?is_train=")
         @Suppress("UNCHECKED_CAST") return (reply["data"] as Map<String, Any?>)["id"].toString()
     }
 
     /** A clone trained and one portrait generated from it; returns the portrait's url. */
     fun finishedPortrait(): String {
-        call("POST", "upload/pictures/", MultipartBody.Builder().setType(MultipartBody.FORM).addFormDataPart("name", "分身")
-            .addFormDataPart("file", "a.png", "PNG".toRequestBody("image/png".toMediaType())).build())
-        @Suppress("UNCHECKED_CAST") val model = (call("GET", "upload/picturelist/")["data"] as Map<String, Any?>)["model_name"]
-        call("POST", "inifinite/generatePortraits/", """{"lora":"$model","nums":1,"model_style":"油画"}""".toRequestBody("application/json".toMediaType()))
-        @Suppress("UNCHECKED_CAST") val history = (call("GET", "inifinite/histories/?page=1&page_size=10")["data"] as List<Map<String, Any?>>)[0]
+        Phone.uploadClone("分身")
+        @Suppress("UNCHECKED_CAST") val model = (call("upload/picturelist/")["data"] as Map<String, Any?>)["model_name"]
+        call("inifinite/generatePortraits/", """{"lora":"$model","nums":1,"model_style":"油画"}""".toRequestBody("application/json".toMediaType()))
+        @Suppress("UNCHECKED_CAST") val history = (call("inifinite/histories/?page=1&page_size=10")["data"] as List<Map<String, Any?>>)[0]
         @Suppress("UNCHECKED_CAST") return (history["generate_result"] as List<Map<String, Any?>>)[0]["pic_url"].toString()
     }
 
@@ -126,9 +114,6 @@ object Dyn {
 class DynamicTest {
     @Before
     fun boot() = Dyn.before()
-
-    @After
-    fun done() = Dyn.after()
 
     @Test
     fun demoPlaysAndPausesOnTapAndTheButtonsOpenTheirScreens() {

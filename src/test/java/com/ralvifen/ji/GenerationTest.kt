@@ -14,7 +14,6 @@ import com.ralvifen.ji.ui.activity.GenerateLargeBlocksActivity
 import com.ralvifen.ji.ui.activity.ProductionDynamicsActivity
 import com.ralvifen.ji.viewmodel.MineDigitalViewModel
 import host.Phone
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -34,12 +33,9 @@ class GenerationTest {
 
     @Before
     fun boot() {
-        Portraits.boot()
+        Phone.boot()
         LiveEventBus.get("key_switch_bottom_tab", Int::class.java).observeForever(tabObserver)
     }
-
-    @After
-    fun done() = LiveEventBus.get("key_switch_bottom_tab", Int::class.java).removeObserver(tabObserver)
 
     /** Signs in with a trained clone, taps "generate" on the free style's detail and opens the generation screen it starts. */
     private fun generate(phone: String): GenerateAvatarActivity {

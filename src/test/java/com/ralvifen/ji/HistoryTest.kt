@@ -4,17 +4,12 @@ import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 import com.alibaba.fastjson.JSON
 import com.alibaba.fastjson.JSONObject
-import com.blankj.utilcode.util.SPStaticUtils
 import com.jeremyliao.liveeventbus.LiveEventBus
 import com.ralvifen.ji.ui.activity.GenerateAvatar2Activity
 import com.ralvifen.ji.ui.activity.GenerateHistoryActivity
 import com.scwang.smart.refresh.layout.SmartRefreshLayout
 import host.Phone
 import okhttp3.MediaType.Companion.toMediaType
-import okhttp3.MultipartBody
-import okhttp3.OkHttpClient
-import okhttp3.Request
-import okhttp3.RequestBody
 import okhttp3.RequestBody.Companion.toRequestBody
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -31,29 +26,17 @@ import org.robolectric.Shadows.shadowOf
 @RunWith(RobolectricTestRunner::class)
 class HistoryTest {
     @Before
-    fun boot() {
-        Phone.boot()
-        SPStaticUtils.clear()
-    }
-
-    /** Calls the server as the app does, with the signed-in user's token. */
-    private fun call(path: String, body: RequestBody? = null): JSONObject {
-        val request = Request.Builder().url(Phone.server.baseUrl() + path)
-            .header("Authorization", "Bearer " + SPStaticUtils.getString("login_access"))
-        if (body != null) request.post(body)
-        return OkHttpClient().newCall(request.build()).execute().use { JSON.parseObject(it.body!!.string()) }
-    }
+    fun boot() = Phone.boot()
 
     /** A trained clone, then portraits of it: `done` that finish at their first listing, then `running` that do not. */
     private fun portraits(done: Int, running: Int) {
         Phone.server.pollsToComplete(1)
-        call("upload/pictures/?name=me", MultipartBody.Builder().setType(MultipartBody.FORM)
-            .addFormDataPart("images", "a.png", byteArrayOf(1, 2, 3).toRequestBody()).build())
-        val model = call("upload/picturelist/").getJSONObject("data").getString("model_name")
+        Phone.uploadClone("me")
+        val model = JSON.parseObject(Phone.call("upload/picturelist/")).getJSONObject("data").getString("model_name")
         repeat(done + running) {
             if (it == done) Phone.server.pollsToComplete(100)
             val json = """{"model_desc":"d","base_model":"Realistic","lora":"$model","nums":4,"model_style":"style$it","style_weight":1,"image_weight":1}"""
-            call("inifinite/generatePortraits/", json.toRequestBody("application/json; charset=UTF-8".toMediaType()))
+            Phone.call("inifinite/generatePortraits/", json.toRequestBody("application/json; charset=UTF-8".toMediaType()))
         }
     }
 
@@ -106,7 +89,7 @@ class HistoryTest {
         Phone.tap(history, "确定")
         Phone.pass(1000)
         val deleted = Phone.server.received().last { it.path == "inifinite/deleteHistories/" }.fields["history_id"]
-        assertFalse(call("inifinite/histories/?page=1&page_size=10").getJSONArray("data").any { (it as JSONObject)["id"] == deleted })
+        assertFalse(JSON.parseObject(Phone.call("inifinite/histories/?page=1&page_size=10")).getJSONArray("data").any { (it as JSONObject)["id"] == deleted })
         assertEquals(9, list.adapter!!.itemCount)
         assertFalse(Phone.texts(history).contains("style9"))
 

@@ -6,7 +6,6 @@ import android.graphics.Paint
 import android.view.View
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
-import com.blankj.utilcode.util.SPStaticUtils
 import com.ralvifen.ji.manager.StoragePathManager
 import com.ralvifen.ji.ui.activity.DetailGenerationActivity
 import com.ralvifen.ji.ui.activity.LoginActivity
@@ -32,10 +31,7 @@ class HomeTest {
     private val app get() = RuntimeEnvironment.getApplication()
 
     @Before
-    fun boot() {
-        Phone.boot()
-        SPStaticUtils.clear()
-    }
+    fun boot() = Phone.boot()
 
     @After
     fun noUpdate() = Phone.server.appVersion(0, "", "当前已是最新版本")

@@ -33,10 +33,7 @@ import java.io.File
 @RunWith(RobolectricTestRunner::class)
 class LoginTest {
     @Before
-    fun boot() {
-        Phone.boot()
-        SPStaticUtils.clear() // a fresh install: the preferences object outlives the previous test's Application
-    }
+    fun boot() = Phone.boot()
 
     private val app get() = RuntimeEnvironment.getApplication()
 

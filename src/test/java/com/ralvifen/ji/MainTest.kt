@@ -4,7 +4,6 @@ import android.os.Looper
 import android.os.Process
 import android.view.View
 import android.widget.TextView
-import com.blankj.utilcode.util.SPStaticUtils
 import com.jeremyliao.liveeventbus.LiveEventBus
 import com.ralvifen.ji.manager.PopupManager
 import host.Phone
@@ -26,7 +25,6 @@ class MainTest {
     @Before
     fun boot() {
         Phone.boot()
-        SPStaticUtils.clear() // a fresh install: the preferences object outlives the previous test's Application
         ShadowProcess.clearKilledProcesses()
     }
 

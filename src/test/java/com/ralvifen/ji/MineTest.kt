@@ -20,9 +20,7 @@ import com.ralvifen.ji.ui.mine.MineFragment
 import host.Phone
 import okhttp3.MultipartBody
 import okhttp3.MediaType.Companion.toMediaType
-import okhttp3.OkHttpClient
 import okhttp3.RequestBody.Companion.toRequestBody
-import okhttp3.Request
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
@@ -50,7 +48,6 @@ class MineTest {
 
     @Test
     fun profileRenameCopyIdAndTheRowsReachTheirScreens() {
-        SPStaticUtils.clear()
         val guest = Mine.open()
         assertTrue(Phone.texts(guest).toString(), Phone.texts(guest).contains("点击登录"))
         Phone.press(guest, "解锁分身")
@@ -231,8 +228,6 @@ internal object Mine {
                 if (fields.isEmpty() && file == null) addFormDataPart("none", "")
             }.build()
         }
-        val request = Request.Builder().url(Phone.server.baseUrl() + path).method(method, body)
-            .header("Authorization", "Bearer " + SPStaticUtils.getString("login_access")).build()
-        return OkHttpClient().newCall(request).execute().use { it.body!!.string() }
+        return Phone.call(path, body)
     }
 }

@@ -6,14 +6,8 @@ import com.jeremyliao.liveeventbus.LiveEventBus
 import com.ralvifen.ji.manager.ReportManager
 import com.ralvifen.ji.ui.activity.ManagingDigitalAvatarsActivity
 import host.Phone
-import okhttp3.MediaType.Companion.toMediaType
-import okhttp3.MultipartBody
-import okhttp3.OkHttpClient
-import okhttp3.Request
-import okhttp3.RequestBody.Companion.toRequestBody
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.After
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -32,28 +26,13 @@ class PollTest {
         Utils.init(RuntimeEnvironment.getApplication())
     }
 
-    @After
-    fun renderSpeed() {
-        Phone.server.pollsToComplete(3) // the server's default, which other tests expect
-    }
-
-    /** Uploads a clone's pictures as the clone upload screen does, for the signed-in user: a renderer task starts. */
-    private fun uploadClone(name: String) {
-        val picture = "png".toByteArray().toRequestBody("image/png".toMediaType())
-        val body = MultipartBody.Builder().setType(MultipartBody.FORM)
-            .addFormDataPart("images", "a.png", picture).addFormDataPart("images", "b.png", picture).build()
-        val request = Request.Builder().url(Phone.server.baseUrl() + "upload/pictures/?name=$name")
-            .header("Authorization", "Bearer " + SPStaticUtils.getString("login_access")).post(body).build()
-        OkHttpClient().newCall(request).execute().use { assertTrue(it.isSuccessful) }
-    }
-
     @Test
     fun finishedCloneShowsTheNoticeWhoseTapOpensCloneManagement() {
         Phone.signIn("13900015001")
         val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
         Phone.pass(1000)
         Phone.server.pollsToComplete(1)
-        uploadClone("first")
+        Phone.uploadClone("first", 2)
 
         ReportManager.get().postPictureListType()
         ReportManager.get().postNoticeType()
@@ -73,7 +52,7 @@ class PollTest {
     fun runningCloneReportsItsRemainingTimeAndNoModelYet() {
         Phone.signIn("13900015002")
         Phone.server.pollsToComplete(1000)
-        uploadClone("second")
+        Phone.uploadClone("second", 2)
         val posted = ArrayList<String>()
         LiveEventBus.get("in_generate_remain_time", String::class.java).observeForever { posted.add(it) }
 

@@ -4,7 +4,6 @@ import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
 import android.webkit.WebView
-import com.blankj.utilcode.util.SPStaticUtils
 import com.ralvifen.ji.manager.LocalDataManager
 import com.ralvifen.ji.ui.activity.GuidePageActivity
 import com.ralvifen.ji.ui.activity.LoginActivity
@@ -28,10 +27,7 @@ import java.time.Duration
 @RunWith(RobolectricTestRunner::class)
 class StartTest {
     @Before
-    fun boot() {
-        Phone.boot()
-        SPStaticUtils.clear() // a fresh install: the preferences object outlives the previous test's Application
-    }
+    fun boot() = Phone.boot()
 
     private fun splash() = Robolectric.buildActivity(WelcomeActivity::class.java).setup().get()
 

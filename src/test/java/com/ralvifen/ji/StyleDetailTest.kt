@@ -11,11 +11,6 @@ import com.ralvifen.ji.ui.activity.DetailGenerationActivity
 import com.ralvifen.ji.ui.activity.GenerateAvatarActivity
 import com.ralvifen.ji.ui.activity.ManagingDigitalAvatarsActivity
 import host.Phone
-import okhttp3.MediaType.Companion.toMediaType
-import okhttp3.MultipartBody
-import okhttp3.OkHttpClient
-import okhttp3.Request
-import okhttp3.RequestBody.Companion.toRequestBody
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -28,11 +23,6 @@ import org.robolectric.RuntimeEnvironment
 
 /** Shared by the style detail and generation tests (issue 11): sign-in with a trained clone, the detail screen. */
 object Portraits {
-    fun boot() {
-        Phone.boot()
-        SPStaticUtils.clear()
-    }
-
     /** Signs in and, when asked, trains a clone on the server; then the app's picture-list poll (as the main screen runs it) stores the selection. */
     fun signIn(phone: String, clone: Boolean) {
         Phone.signIn(phone)
@@ -42,11 +32,7 @@ object Portraits {
     fun poll(clone: Boolean) {
         if (clone) {
             Phone.server.pollsToComplete(1)
-            val picture = "png".toByteArray().toRequestBody("image/png".toMediaType())
-            val body = MultipartBody.Builder().setType(MultipartBody.FORM).addFormDataPart("images", "a.png", picture).build()
-            val request = Request.Builder().url(Phone.server.baseUrl() + "upload/pictures/?name=me")
-                .header("Authorization", "Bearer " + SPStaticUtils.getString("login_access")).post(body).build()
-            OkHttpClient().newCall(request).execute().use { assertTrue(it.isSuccessful) }
+            Phone.uploadClone("me")
             Phone.server.pollsToComplete(3)
         }
         ReportManager.get().postPictureListType()
@@ -67,7 +53,7 @@ object Portraits {
 @RunWith(RobolectricTestRunner::class)
 class StyleDetailTest {
     @Before
-    fun boot() = Portraits.boot()
+    fun boot() = Phone.boot()
 
     private fun label(detail: Activity) =
         listOf(R.id.descriptionText, R.id.titleText, R.id.subtitleText).map { detail.findViewById<TextView>(it).text.toString() }

@@ -10,7 +10,6 @@ import com.ralvifen.ji.ui.mine.MineDynamicAvatarFragment
 import com.yc.video.player.VideoPlayer
 import host.Phone
 import okhttp3.FormBody
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -29,13 +28,10 @@ class VideoTest {
     @Before
     fun boot() = Dyn.before()
 
-    @After
-    fun done() = Dyn.after()
-
     /** Videos made on the server: [finished] that finish at the first look, then one still being made. */
     private fun videos(finished: Int) {
         val voice = Dyn.trainedVoice("老王")
-        fun make() = Dyn.call("POST", "video/synthesis/", FormBody.Builder().add("image_url", Phone.server.baseUrl() + "media/p.png")
+        fun make() = Dyn.call("video/synthesis/", FormBody.Builder().add("image_url", Phone.server.baseUrl() + "media/p.png")
             .add("voice_id", voice).add("text", "你好").add("is_original_sound", "0").build())
         repeat(finished) { make() }
         Phone.server.pollsToComplete(3)
@@ -83,7 +79,7 @@ class VideoTest {
         Phone.tap(history, "确定")
         Phone.pass(1000)
         assertEquals(10, list.adapter!!.itemCount)
-        @Suppress("UNCHECKED_CAST") val left = (Dyn.call("GET", "video/list/?page=2&page_size=10")["data"] as Map<String, Any?>)["clone_video_list"] as List<*>
+        @Suppress("UNCHECKED_CAST") val left = (Dyn.call("video/list/?page=2&page_size=10")["data"] as Map<String, Any?>)["clone_video_list"] as List<*>
         assertTrue(left.isEmpty())
     }
 

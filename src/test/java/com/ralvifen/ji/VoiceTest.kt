@@ -14,7 +14,6 @@ import com.ralvifen.ji.ui.activity.ChooseSoundAvatarActivity
 import com.ralvifen.ji.ui.activity.MakeRecordingActivity
 import com.ralvifen.ji.ui.activity.ProductionDynamicsActivity
 import host.Phone
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
@@ -47,9 +46,6 @@ class PickedAudio : ContentProvider() {
 class VoiceTest {
     @Before
     fun boot() = Dyn.before()
-
-    @After
-    fun done() = Dyn.after()
 
     private fun row(list: RecyclerView, id: Int) = Dyn.rowOf(list, 0).findViewById<View>(id)
 
@@ -117,7 +113,7 @@ class VoiceTest {
         Dyn.tapRow(list, 0, long = true)
         Phone.tap(voices, "确定")
         Phone.pass(1000)
-        @Suppress("UNCHECKED_CAST") val kept = (Dyn.call("GET", "voice/user_voice/?is_train=")["data"] as List<Map<String, Any?>>).map { it["alias"] }
+        @Suppress("UNCHECKED_CAST") val kept = (Dyn.call("voice/user_voice/?is_train=")["data"] as List<Map<String, Any?>>).map { it["alias"] }
         assertEquals(listOf("小李", "老王"), kept)
         assertTrue(!Phone.texts(voices).contains("录音一"))
 

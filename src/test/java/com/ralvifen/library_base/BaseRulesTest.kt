@@ -20,7 +20,6 @@ import com.ralvifen.library_base.widget.NoScrollViewPager
 import host.Phone
 import okhttp3.ResponseBody.Companion.toResponseBody
 import org.json.JSONException
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -43,18 +42,8 @@ import java.time.Duration
 /** Rules of library_base that the screens rest on (issue 5): tap guard, texts, error messages, the pager, the loading popup. */
 @RunWith(RobolectricTestRunner::class)
 class BaseRulesTest {
-    /** The guard's last tap outlives a test, while each test's clock starts again: start and leave it as a fresh app has it. */
-    private fun forgetLastTap() =
-        FastClickUtils::class.java.getDeclaredField("lastClickTime").apply { isAccessible = true }.setLong(null, -500L)
-
     @Before
-    fun boot() {
-        Phone.boot()
-        forgetLastTap()
-    }
-
-    @After
-    fun done() = forgetLastTap()
+    fun boot() = Phone.boot()
 
     @Test
     fun oneTapCountsPerHalfSecondAcrossBothGuards() {
