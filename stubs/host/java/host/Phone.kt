@@ -4,6 +4,8 @@ import android.app.Activity
 import android.content.Intent
 import android.graphics.Bitmap
 import android.graphics.Canvas
+import android.media.MediaRecorder
+import android.os.Environment
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
@@ -21,7 +23,12 @@ import com.jeremyliao.liveeventbus.core.LiveEventBusCore
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Implementation
+import org.robolectric.annotation.Implements
+import org.robolectric.shadows.ShadowMediaPlayer
+import org.robolectric.shadows.ShadowMediaRecorder
 import org.robolectric.shadows.ShadowToast
+import org.robolectric.shadows.util.DataSource
 import stubserver.StubServer
 import okhttp3.MediaType.Companion.toMediaType
 import okhttp3.MultipartBody
@@ -31,13 +38,17 @@ import okhttp3.RequestBody
 import okhttp3.RequestBody.Companion.toRequestBody
 import java.io.File
 import java.io.FileOutputStream
+import java.net.HttpURLConnection
+import java.net.URL
 import java.time.Duration
 import java.util.Timer
 
 /**
  * Stand-in for the phone (the host the app runs on), over Robolectric: starts the backend stand-in once and
  * points the app's server setting (ji.base_url) at it, lets the main looper run as time passes, and reads what a
- * screen shows: its visible texts, and a screenshot PNG.
+ * screen shows: its visible texts, and a screenshot PNG. It also stands in for three parts of the phone that
+ * Robolectric lacks: the media decoder (any source that opens plays 10 s), the microphone ([Microphone]) and the
+ * camera folder (DCIM/Camera).
  */
 object Phone {
     val server: StubServer by lazy {
@@ -66,6 +77,15 @@ object Phone {
         ARouter.init(RuntimeEnvironment.getApplication())
         Utils.init(RuntimeEnvironment.getApplication())
         SPStaticUtils.clear()
+        ShadowMediaPlayer.setMediaInfoProvider { source -> if (opens(source)) ShadowMediaPlayer.MediaInfo(10000, 0) else null }
+        File(Environment.getExternalStorageDirectory(), "DCIM/Camera").mkdirs()
+    }
+
+    /** Whether a media source opens: a file that exists, or a URL that answers. */
+    private fun opens(source: DataSource): Boolean {
+        val path = DataSource::class.java.getDeclaredField("dataSource").apply { isAccessible = true }.get(source) as String
+        if (!path.startsWith("http")) return File(path.removePrefix("file://")).exists()
+        return runCatching { (URL(path).openConnection() as HttpURLConnection).responseCode < 400 }.getOrDefault(false)
     }
 
     /** Lets the given time pass on the main thread, running what the app posted for it. */
@@ -139,9 +159,8 @@ object Phone {
     fun press(activity: Activity, text: String, millis: Long = 300) = press(activity.window.decorView, text, millis)
 
     /** The last screen the app started, dropping those started before it. */
-    fun lastStarted(): Intent? {
-        var last: Intent? = null
-        while (true) last = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity ?: return last
+    fun lastStarted(): Intent? = shadowOf(RuntimeEnvironment.getApplication()).let { phone ->
+        phone.nextStartedActivity.also { phone.clearNextStartedActivities() } // the newest comes first
     }
 
     /** The text of the latest toast, also when it shows its text in a view of its own (utilcode's ToastUtils). */
@@ -181,5 +200,15 @@ object Phone {
         file.parentFile.mkdirs()
         FileOutputStream(file).use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
         return file
+    }
+}
+
+/** The phone's microphone (registered in robolectric.properties): a stopped recording leaves a short M4A file where MediaRecorder was told to write. */
+@Implements(MediaRecorder::class)
+class Microphone : ShadowMediaRecorder() {
+    @Implementation
+    override fun stop() {
+        super.stop()
+        File(outputPath).writeBytes(byteArrayOf(0, 0, 0, 16) + "ftypM4A ".toByteArray() + ByteArray(4) + byteArrayOf(0, 0, 0, 8) + "mdat".toByteArray())
     }
 }

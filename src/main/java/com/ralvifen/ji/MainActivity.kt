@@ -181,22 +181,29 @@ class MainActivity : BaseActivity<ActivityMainBinding, CommonViewModel>(),
                     override fun onPushPermissionGranted() {}
                 })
         }
+        routeByTitle(intentTitle)
+    }
+
+    /**
+     * Routes a push by its title, on a cold start (initView) and while this screen runs (onNewIntent).
+     */
+    private fun routeByTitle(title: String) {
         // Each recognised title moves to the mine tab (3), posted once this screen runs (its observer is then
         // active and, for the inner tab, the mine page exists). The second title also switches the mine
         // page's inner tab to 1. The third opens the managing screen with an empty type.
-        if (intentTitle == "数字分身制作完成") {
+        if (title == "数字分身制作完成") {
             LiveEventBus.get<Any>("picture_production_photo")
                 .post(200)
             LiveEventBus.get<Any>("key_switch_bottom_tab")
                 .postDelay(this, 3, 0)
-        } else if (intentTitle == "动态分身制作完成") {
+        } else if (title == "动态分身制作完成") {
             LiveEventBus.get<Any>("video_generation_in_progress_")
                 .post(200)
             LiveEventBus.get<Any>("key_switch_bottom_tab")
                 .postDelay(this, 3, 0)
             LiveEventBus.get<Any>("mine_switch_tab")
                 .postDelay(this, 1, 0)
-        } else if (intentTitle == "分身制作完成") {
+        } else if (title == "分身制作完成") {
             LiveEventBus.get<Any>("key_switch_bottom_tab")
                 .postDelay(this, 3, 0)
             RouterManager.gotoManagingDigitalAvatarsActivity("")
@@ -217,6 +224,7 @@ class MainActivity : BaseActivity<ActivityMainBinding, CommonViewModel>(),
         val pos = intent?.getIntExtra(INTENT_KEY_INDEX, 0)
         intent?.getIntExtra(INTENT_KEY_CHILD_INDEX, 0)
         switchFragment(pos ?: 0)
+        routeByTitle(intent?.getStringExtra("title") ?: "")
     }
 
     /**

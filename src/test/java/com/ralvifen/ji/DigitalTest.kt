@@ -11,6 +11,7 @@ import com.ralvifen.ji.ui.digital.SeparateZoneFragment
 import com.ralvifen.ji.ui.digital.UpToDateFragment
 import host.Phone
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -80,5 +81,9 @@ class DigitalTest {
         assertEquals("1", detail.getStringExtra("style_id"))
         Phone.press(tab, "生成历史")
         assertEquals(GenerateHistoryActivity::class.java.name, Phone.lastStarted()?.component?.className)
+
+        // A round trip through the other tabs builds the digital tab's view again, with its filters and categories.
+        for (name in listOf("动态分身", "我的", "Home", "数字分身", "我的", "数字分身")) Phone.press(main.mBinding.recyclerView, name, 1000)
+        assertTrue(Phone.texts(main).containsAll(listOf("最新", "最热", "限免", "免费", "古风", "写真", "职场", "节日")))
     }
 }

@@ -37,17 +37,13 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.shadows.ShadowMediaPlayer
 import org.robolectric.shadows.ShadowToast
-import org.robolectric.shadows.util.DataSource
 
 /** Shared setup for the dynamic-avatar tests: server state made through the server's own API, and navigation. */
 object Dyn {
     fun before() {
         Phone.boot()
         Phone.server.pollsToComplete(1)
-        // The host's media player: every source plays 10 s and is ready at once.
-        ShadowMediaPlayer.setMediaInfoProvider { _: DataSource -> ShadowMediaPlayer.MediaInfo(10000, 0) }
     }
 
     @Suppress("UNCHECKED_CAST")

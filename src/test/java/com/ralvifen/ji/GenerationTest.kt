@@ -140,12 +140,10 @@ class GenerationTest {
 
         val large = Robolectric.buildActivity(GenerateLargeBlocksActivity::class.java, open).setup().get()
         Phone.pass(300)
-        // The phone's camera folder, as a phone has it.
-        val camera = File(Environment.getExternalStorageDirectory(), "DCIM/Camera").apply { mkdirs() }
         Phone.press(large, "保存图片", 800)
         Phone.pass(1500)
         assertEquals("图片保存成功！", Phone.toast())
-        assertTrue(camera.listFiles()!!.single { it.name.endsWith(".jpg") }.length() > 0)
+        assertTrue(File(Environment.getExternalStorageDirectory(), "DCIM/Camera").listFiles()!!.single { it.name.endsWith(".jpg") }.length() > 0)
 
         Phone.press(large, "制作动态分身", 800)
         val dynamic = Phone.lastStarted()!!

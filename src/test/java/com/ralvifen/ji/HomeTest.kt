@@ -6,6 +6,7 @@ import android.graphics.Paint
 import android.view.View
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
+import com.alibaba.fastjson.JSON
 import com.ralvifen.ji.manager.StoragePathManager
 import com.ralvifen.ji.ui.activity.DetailGenerationActivity
 import com.ralvifen.ji.ui.activity.LoginActivity
@@ -143,5 +144,24 @@ class HomeTest {
         assertTrue(Phone.texts(again).contains("发现新版本"))
         Phone.tap(again, "Not now")
         assertFalse(Phone.texts(again).contains("发现新版本"))
+    }
+
+    @Test
+    fun eachGuideShowsUntilItsOkAndTheServerKeepsItSeen() {
+        Phone.signIn("13911000002")
+        val guides = mapOf("Home" to "选择你喜欢的数字分身进行制作", "动态分身" to "选择你喜欢的声音分身进行制作")
+        val main = home()
+        for ((tab, guide) in guides) {
+            Phone.press(main.mBinding.recyclerView, tab, 1000)
+            assertTrue(Phone.texts(main).contains(guide))
+            Phone.press(main, "OK", 800)
+            assertFalse(Phone.texts(main).contains(guide))
+        }
+        val stored = JSON.parseObject(Phone.call("user/guide_page/")).getJSONArray("data").map { it as Map<*, *> }
+        assertEquals(listOf(1, 1), listOf("home_page", "dynamic_clone").map { key -> stored.single { it["key"] == key }["value"] })
+
+        val next = home()
+        for (tab in guides.keys) Phone.press(next.mBinding.recyclerView, tab, 1000)
+        assertFalse(Phone.texts(next).any { it in guides.values })
     }
 }

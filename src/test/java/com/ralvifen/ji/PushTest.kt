@@ -2,10 +2,13 @@ package com.ralvifen.ji
 
 import android.content.Intent
 import androidx.viewpager.widget.ViewPager
+import com.ralvifen.ji.manager.ReportManager
+import com.ralvifen.ji.manager.RouterManager
 import com.ralvifen.ji.ui.activity.ManagingDigitalAvatarsActivity
 import com.ralvifen.ji.ui.activity.ThirdPushPopupActivity
 import com.ralvifen.ji.ui.mine.MineFragment
 import host.Phone
+import okhttp3.FormBody
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
@@ -25,28 +28,59 @@ class PushTest {
         Phone.signIn("13900015101")
     }
 
-    /** Opens the notification as the push SDK does and returns the main screen it leads to. */
-    private fun openNotification(title: String): MainActivity {
+    /** Opens the notification as the push SDK does and returns the intent for the main screen it leads to. */
+    private fun push(title: String): Intent {
         val app = RuntimeEnvironment.getApplication()
         while (shadowOf(app).nextStartedActivity != null) Unit
         val notification = Intent(app, ThirdPushPopupActivity::class.java)
             .putExtra("title", title).putExtra("summary", "点击查看").putExtra("id", "7")
         val popup = Robolectric.buildActivity(ThirdPushPopupActivity::class.java, notification).setup().get()
         assertTrue(popup.isFinishing)
-        val next = shadowOf(app).nextStartedActivity
-        assertEquals(MainActivity::class.java.name, next.component!!.className)
-        val main = Robolectric.buildActivity(MainActivity::class.java, next).setup().get()
+        return toMain()
+    }
+
+    private fun toMain(): Intent = Phone.lastStarted()!!.also { assertEquals(MainActivity::class.java.name, it.component!!.className) }
+
+    /** The main screen a push opens on a cold start. */
+    private fun openNotification(title: String): MainActivity =
+        Robolectric.buildActivity(MainActivity::class.java, push(title)).setup().get().also { Phone.pass(1000) }
+
+    /** The main tab, and the mine tab's inner tab. */
+    private fun tabs(main: MainActivity) = main.mBinding.viewPager.currentItem to
+        main.supportFragmentManager.fragments.first { it is MineFragment }.requireView().findViewById<ViewPager>(R.id.viewPager).currentItem
+
+    @Test
+    fun noticeOrPushWhileTheMainScreenRunsRoutesItThere() {
+        val screen = Robolectric.buildActivity(MainActivity::class.java).setup()
+        val main = screen.get()
         Phone.pass(1000)
-        return main
+        // A video made while the app runs: its notice pops up over the main screen.
+        Phone.server.pollsToComplete(1)
+        val voice = Dyn.trainedVoice("小李")
+        Dyn.call("video/synthesis/", FormBody.Builder().add("image_url", Phone.server.baseUrl() + "media/p.png")
+            .add("voice_id", voice).add("text", "你好").add("is_original_sound", "0").build())
+        ReportManager.get().postNoticeType()
+        Phone.pass(1500)
+        // main is singleTask: a screen that starts it while it runs reaches it through onNewIntent.
+        Phone.lastStarted()
+        Phone.tap(main, Phone.texts(main).single { it.endsWith("点击立即查看") })
+        screen.newIntent(toMain())
+        Phone.pass(500)
+        assertEquals(3 to 1, tabs(main))
+
+        RouterManager.gotoDetailMainActivity("", "")
+        screen.newIntent(toMain())
+        Phone.pass(500)
+        assertEquals(0, main.mBinding.viewPager.currentItem)
+
+        screen.newIntent(push("动态分身制作完成"))
+        Phone.pass(500)
+        assertEquals(3 to 1, tabs(main))
     }
 
     @Test
     fun videoNoticeOpensTheMineTabOnItsVideoPage() {
-        val main = openNotification("动态分身制作完成")
-
-        assertEquals(3, main.findViewById<ViewPager>(R.id.viewPager).currentItem)
-        val mine = main.supportFragmentManager.fragments.first { it is MineFragment }
-        assertEquals(1, mine.requireView().findViewById<ViewPager>(R.id.viewPager).currentItem)
+        assertEquals(3 to 1, tabs(openNotification("动态分身制作完成")))
     }
 
     @Test

@@ -1,8 +1,10 @@
 package com.ralvifen.ji
 
 import android.content.Intent
+import android.view.ViewGroup
 import android.widget.EditText
 import com.blankj.utilcode.util.SPStaticUtils
+import com.lxj.xpopup.impl.LoadingPopupView
 import com.ralvifen.ji.manager.LocalDataManager
 import com.ralvifen.ji.ui.activity.FeedbackActivity
 import com.ralvifen.ji.ui.activity.ReportComplaintsActivity
@@ -20,6 +22,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import kotlin.concurrent.thread
 
 /** Settings: log out, cancel the account, the agreement pages, feedback and reports; the web page screen. */
 @RunWith(RobolectricTestRunner::class)
@@ -76,7 +79,13 @@ class SettingsTest {
         assertTrue(Phone.texts(page).contains("隐私政策"))
         val web = page.findViewById<android.webkit.WebView>(R.id.webview)
         assertEquals(privacy.getStringExtra("url"), shadowOf(web).lastLoadedUrl)
-        (shadowOf(web).getJavascriptInterface("Client") as JavaScriptMethods).backToApp()
+        val bridge = shadowOf(web).getJavascriptInterface("Client") as JavaScriptMethods
+        // A page calls the bridge on the WebView's own thread: the loading popup shows on the main thread.
+        thread { bridge.showUpdatePopup() }.join()
+        Phone.pass(100)
+        val content = page.findViewById<ViewGroup>(android.R.id.content)
+        assertTrue((0 until content.childCount).any { content.getChildAt(it) is LoadingPopupView })
+        bridge.backToApp()
         assertTrue(page.isFinishing)
 
         val other = Robolectric.buildActivity(WebViewActivity::class.java, agreement).setup().get()

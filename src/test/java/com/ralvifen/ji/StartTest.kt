@@ -1,9 +1,12 @@
 package com.ralvifen.ji
 
+import android.text.Spanned
+import android.text.style.ClickableSpan
 import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
 import android.webkit.WebView
+import android.widget.TextView
 import com.ralvifen.ji.manager.LocalDataManager
 import com.ralvifen.ji.ui.activity.GuidePageActivity
 import com.ralvifen.ji.ui.activity.LoginActivity
@@ -73,14 +76,19 @@ class StartTest {
         ShadowSystemClock.advanceBy(Duration.ofHours(1)) // the app's tap guard keeps an earlier test's last tap time
         val welcome = splash()
         val urls = ArrayList<String>()
-        for (link in listOf("用户服务协议", "隐私政策")) {
-            Phone.tap(welcome, link)
+        // The two labels under the notice, then the two links inside it (《隐私政策》, 《用户协议》).
+        val tip = welcome.findViewById<TextView>(R.id.tv_tip)
+        val links = (tip.text as Spanned).let { text -> text.getSpans(0, text.length, ClickableSpan::class.java).sortedBy { text.getSpanStart(it) } }
+        val opens = listOf({ Phone.tap(welcome, "用户服务协议") }, { Phone.tap(welcome, "隐私政策") }) + links.map { { it.onClick(tip) } }
+        for ((i, open) in opens.withIndex()) {
+            open()
             urls.add(shadowOf(webViews(welcome.window.decorView).single()).lastLoadedUrl)
-            if (link == "隐私政策") touchOutside(welcome) else welcome.onBackPressedDispatcher.onBackPressed()
+            if (i == 1) touchOutside(welcome) else welcome.onBackPressedDispatcher.onBackPressed()
             assertTrue(webViews(welcome.window.decorView).isEmpty())
             Phone.pass(600)
         }
-        assertEquals(setOf("https://app.example/privacy.html", "https://app.example/UserServicesAgreement.html"), urls.toSet())
+        val (agreement, privacy) = listOf("https://app.example/UserServicesAgreement.html", "https://app.example/privacy.html")
+        assertEquals(listOf(agreement, privacy, privacy, agreement), urls)
 
         Phone.tap(welcome, "Disagree")
         assertTrue(welcome.isFinishing)

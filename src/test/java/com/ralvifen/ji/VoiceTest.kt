@@ -96,9 +96,6 @@ class VoiceTest {
         val recording = Dyn.open(MakeRecordingActivity::class.java, Dyn.next())
         Phone.pass(500)
         recording.findViewById<View>(R.id.recording_relative_layout0).performClick()
-        // The host's recorder writes no sound: the test speaks into the file it records to.
-        val output = MakeRecordingActivity::class.java.getDeclaredField("audioFile").apply { isAccessible = true }.get(recording) as File
-        output.writeBytes("m4a-voice".toByteArray())
         Phone.pass(3000)
         recording.findViewById<View>(R.id.recording_relative_layout0).performClick()
         recording.findViewById<View>(R.id.recording_linear_layout0).performClick()

@@ -22,7 +22,6 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowMediaPlayer
-import org.robolectric.shadows.util.DataSource
 import java.io.File
 import java.time.Duration
 
@@ -93,8 +92,7 @@ class WidgetRulesTest {
 
     @Test
     fun soundPlaysToItsEndAndStopOrBadSourceNeverCrash() {
-        val url = Phone.server.baseUrl() + "media/voice.wav"
-        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(app, Uri.parse(url)), ShadowMediaPlayer.MediaInfo(1000, 0))
+        val url = Phone.server.baseUrl() + "media/tone/1.wav"
         val players = ArrayList<MediaPlayer>()
         ShadowMediaPlayer.setCreateListener { player, _ -> players.add(player) }
         var ended = 0
@@ -116,7 +114,7 @@ class WidgetRulesTest {
         assertEquals(0, ended)
 
         play(url)
-        idle(1100)
+        idle(10100)
         assertEquals(1, ended)
         play(url)
         idle(300)

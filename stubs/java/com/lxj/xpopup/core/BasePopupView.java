@@ -3,7 +3,8 @@
  * laid over the host activity's content (android.R.id.content), holding the popup's own layout (getImplLayoutId, inflated
  * on the first show, after which onCreate runs once) centred, at the bottom or at the top, over an optional shadow.
  * Back (the activity's OnBackPressedDispatcher, or the back key for other activities) and a touch outside the layout close
- * it when its options allow; onDestroy runs after each dismiss.
+ * it when its options allow; onDestroy runs after each dismiss. show and dismiss may be called from any thread: off the
+ * main thread they run on it.
  */
 package com.lxj.xpopup.core;
 
@@ -11,6 +12,8 @@ import android.app.Activity;
 import android.content.Context;
 import android.content.ContextWrapper;
 import android.graphics.Color;
+import android.os.Handler;
+import android.os.Looper;
 import android.view.Gravity;
 import android.view.KeyEvent;
 import android.view.LayoutInflater;
@@ -74,6 +77,10 @@ public class BasePopupView extends FrameLayout {
     }
 
     public BasePopupView show() {
+        if (Looper.myLooper() != Looper.getMainLooper()) {
+            new Handler(Looper.getMainLooper()).post(this::show);
+            return this;
+        }
         if (showing) return this;
         Activity activity = findActivity(getContext());
         if (activity == null || activity.isFinishing()) return this;
@@ -101,6 +108,10 @@ public class BasePopupView extends FrameLayout {
     }
 
     public void dismiss() {
+        if (Looper.myLooper() != Looper.getMainLooper()) {
+            new Handler(Looper.getMainLooper()).post(this::dismiss);
+            return;
+        }
         if (!showing) return;
         showing = false;
         if (backCallback != null) {

@@ -15,6 +15,7 @@ import com.blankj.utilcode.util.ToastUtils
 import com.jeremyliao.liveeventbus.LiveEventBus
 import com.lxj.xpopup.XPopup
 import com.lxj.xpopup.enums.PopupAnimation
+import com.ralvifen.ji.MainActivity
 import com.ralvifen.ji.bean.MonitorgenerateBean
 import com.ralvifen.ji.bean.NotifyBean
 import com.ralvifen.ji.bean.PicturelistBean
@@ -476,11 +477,11 @@ class ReportManager private constructor() {
                                                 if (result == 1){
                                                     RouterManager.gotoManagingDigitalAvatarsActivity("")
                                                 }else if (result == 2){
-                                                    RouterManager.gotoDetailMainActivity("","")
+                                                    MainActivity.start(activity, 3)
                                                     LiveEventBus.get<Any>("key_switch_bottom_tab").post(3)
                                                     LiveEventBus.get<Any>("mine_switch_tab").post(0)
                                                 }else if (result == 3){
-                                                    RouterManager.gotoDetailMainActivity("","")
+                                                    MainActivity.start(activity, 3)
 
                                                     LiveEventBus.get<Any>("key_switch_bottom_tab").post(3)
                                                     LiveEventBus.get<Any>("mine_switch_tab").post(1)

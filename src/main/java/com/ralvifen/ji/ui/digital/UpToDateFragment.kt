@@ -54,7 +54,6 @@ class UpToDateFragment : BaseFragment<FragmentUpToDateBinding, CommonViewModel>(
             mBinding.viewPager.adapter = adapter
             // setupWithViewPager repopulates the tabs from the adapter's titles.
             mBinding.tabLayout.setupWithViewPager(mBinding.viewPager)
-            mBinding.tabLayout.setTabsFromPagerAdapter(adapter)
         })
         // Errors are ignored, so no tabs or pages are built.
         mViewModel.getStytleTypesEventonError.observe(this, Observer {

@@ -152,7 +152,7 @@ class DynamicAvatarFragment : BaseFragment<FragmentDynamicavatarBinding, CommonV
                             DynamicAvaterPopup(
                                 requireContext()
                             ) {
-
+                                mViewModel.getGuidePageModify("dynamic_clone", "1")
                             }
                         ).show()
                         types=1

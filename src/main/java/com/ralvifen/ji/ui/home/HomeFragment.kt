@@ -146,6 +146,7 @@ class HomeFragment : BaseFragment<FragmentHomeBinding, HomeViewModel>() {
                         if (it.data!![3]?.value == 0 && types == 0) {
                             XPopup.Builder(context)
                                 .asCustom(HomePopup(requireContext()) {
+                                    mViewModel.getGuidePageModify("home_page", "1")
                                 })
                                 .show()
                             // Marks the popup as shown, so later guide emissions during this

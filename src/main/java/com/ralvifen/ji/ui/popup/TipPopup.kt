@@ -74,12 +74,12 @@ open class TipPopup(context: Context, val callback: ResultCallback<Boolean>) : C
     }
 
     /**
-     * Substring checks are case-sensitive and run in order, so a url containing both keys gets
-     * userUrl. An empty configured url leaves the link url unchanged.
+     * Substring checks are case-sensitive; both keys give userUrl. An empty configured url leaves
+     * the link url unchanged.
      */
     private fun getCompatUrl(url: String) : String {
         if (url.contains("user") && userUrl.isNotEmpty()) return userUrl
-        if (url.contains("UserServicesAgreement") && policyUrl.isNotEmpty()) return policyUrl
+        if (url.contains("UserServicesAgreement") && userUrl.isNotEmpty()) return userUrl
         return url
     }
 
@@ -132,8 +132,8 @@ open class TipPopup(context: Context, val callback: ResultCallback<Boolean>) : C
 
         // These are set after the text is built. That works because the label and link handlers
         // read them only when clicked.
-        userUrl = "https://app.example/privacy.html"
-        policyUrl = "https://app.example/UserServicesAgreement.html"
+        userUrl = "https://app.example/UserServicesAgreement.html"
+        policyUrl = "https://app.example/privacy.html"
 
     }
 
