@@ -70,8 +70,11 @@ class PollTest {
     fun resumingMainAgainKeepsOneNoticePoll() {
         Phone.signIn("13900015003")
         val before = Phone.server.received().size
+        // A person resumes the screen seconds apart, not within the instant before the last poll went out.
         val controller = Robolectric.buildActivity(MainActivity::class.java).setup()
+        Phone.pass(500)
         controller.pause().resume()
+        Phone.pass(500)
         controller.pause().resume()
         Phone.pass(16000)
 
