@@ -22,6 +22,7 @@ import org.robolectric.annotation.GraphicsMode
 class StartApp {
     @Test
     fun start() {
+        Phone.boot() // a fresh install, as each test is
         println("backend stand-in at ${Phone.server.baseUrl()}")
         val app = RuntimeEnvironment.getApplication() as App
         val launcher = app.packageManager.getLaunchIntentForPackage(app.packageName)!!
