@@ -31,7 +31,7 @@ class PushTest {
     /** Opens the notification as the push SDK does and returns the intent for the main screen it leads to. */
     private fun push(title: String): Intent {
         val app = RuntimeEnvironment.getApplication()
-        while (shadowOf(app).nextStartedActivity != null) Unit
+        Phone.lastStarted() // drops earlier starts
         val notification = Intent(app, ThirdPushPopupActivity::class.java)
             .putExtra("title", title).putExtra("summary", "点击查看").putExtra("id", "7")
         val popup = Robolectric.buildActivity(ThirdPushPopupActivity::class.java, notification).setup().get()
