@@ -23,6 +23,7 @@ import com.scwang.smart.refresh.layout.SmartRefreshLayout
 import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener
 import com.yc.video.player.VideoPlayer
 import host.Phone
+import okhttp3.FormBody
 import okhttp3.MediaType.Companion.toMediaType
 import okhttp3.MultipartBody
 import okhttp3.RequestBody
@@ -68,6 +69,10 @@ object Dyn {
         @Suppress("UNCHECKED_CAST") return (history["generate_result"] as List<Map<String, Any?>>)[0]["pic_url"].toString()
     }
 
+    /** A video made from [voice] on the server. */
+    fun video(voice: String) = call("video/synthesis/", FormBody.Builder().add("image_url", Phone.server.baseUrl() + "media/p.png")
+        .add("voice_id", voice).add("text", "你好").add("is_original_sound", "0").build())
+
     fun next(): Intent = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity
 
     fun <T : Activity> open(cls: Class<T>, intent: Intent = Intent()): T =
@@ -102,7 +107,7 @@ object Dyn {
         toast.view?.let { walk(it) } ?: emptyList()
     }.contains(text)
 
-    fun received(method: String, path: String) = Phone.server.received().filter { it.method() == method && it.path() == path }
+    fun received(method: String, path: String) = Phone.calls(path).filter { it.method() == method }
 }
 
 /** Dynamic-avatar tab, picture list and synthesis (issue 13 jobs 1, 3, 4). */

@@ -8,7 +8,6 @@ import com.ralvifen.ji.ui.activity.ManagingDigitalAvatarsActivity
 import com.ralvifen.ji.ui.activity.ThirdPushPopupActivity
 import com.ralvifen.ji.ui.mine.MineFragment
 import host.Phone
-import okhttp3.FormBody
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
@@ -56,9 +55,7 @@ class PushTest {
         Phone.pass(1000)
         // A video made while the app runs: its notice pops up over the main screen.
         Phone.server.pollsToComplete(1)
-        val voice = Dyn.trainedVoice("小李")
-        Dyn.call("video/synthesis/", FormBody.Builder().add("image_url", Phone.server.baseUrl() + "media/p.png")
-            .add("voice_id", voice).add("text", "你好").add("is_original_sound", "0").build())
+        Dyn.video(Dyn.trainedVoice("小李"))
         ReportManager.get().postNoticeType()
         Phone.pass(1500)
         // main is singleTask: a screen that starts it while it runs reaches it through onNewIntent.

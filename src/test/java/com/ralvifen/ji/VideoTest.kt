@@ -9,7 +9,6 @@ import com.ralvifen.ji.ui.activity.DynamicHistoryActivity
 import com.ralvifen.ji.ui.mine.MineDynamicAvatarFragment
 import com.yc.video.player.VideoPlayer
 import host.Phone
-import okhttp3.FormBody
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -31,11 +30,9 @@ class VideoTest {
     /** Videos made on the server: [finished] that finish at the first look, then one still being made. */
     private fun videos(finished: Int) {
         val voice = Dyn.trainedVoice("老王")
-        fun make() = Dyn.call("video/synthesis/", FormBody.Builder().add("image_url", Phone.server.baseUrl() + "media/p.png")
-            .add("voice_id", voice).add("text", "你好").add("is_original_sound", "0").build())
-        repeat(finished) { make() }
+        repeat(finished) { Dyn.video(voice) }
         Phone.server.pollsToComplete(3)
-        make()
+        Dyn.video(voice)
     }
 
     @Test
