@@ -61,9 +61,9 @@ public final class StubServer {
     public record Received(String method, String path, Map<String, String> fields) {}
 
     /** Calls the app makes without a token (header absent or exactly "Bearer "). */
-    private static final Set<String> PUBLIC = Set.of("POST sms/code/", "POST user/register/", "GET inifinite/style_types/");
+    private static final Set<String> PUBLIC = Set.of("POST sms/code/", "POST user/register/");
     /** Calls the app also makes logged out; answered with default data when no token is sent. */
-    private static final Set<String> ANONYMOUS = Set.of("GET home_page/banner/", "GET inifinite/styles/", "GET system/get_app_version",
+    private static final Set<String> ANONYMOUS = Set.of("GET home_page/banner/", "GET inifinite/styles/", "GET inifinite/style_types/", "GET system/get_app_version",
             "GET user/guide_page/", "GET sms/generate_notify/", "GET sms/generate_remain_time/", "GET upload/picturelist/",
             "GET user/balance/", "GET video/demo/");
     private static final String[] GUIDE_KEYS = {"create_clone", "digital_clone", "dynamic_clone", "home_page"};
@@ -81,6 +81,7 @@ public final class StubServer {
     private final Map<String, String> lastCodes = new HashMap<>();
     private final Map<String, Upload> uploads = new HashMap<>();
     private final List<Received> received = new ArrayList<>();
+    private final Map<String, Object[]> once = new HashMap<>();
     private int seq;
     private int pollsToComplete = 3;
 
@@ -138,6 +139,11 @@ public final class StubServer {
         catalog.app_version.text = text;
     }
 
+    /** Set by a test's own call: the next call of the route (e.g. "GET video/list/") gets this HTTP code and JSON body instead. */
+    public synchronized void answerOnce(String route, int httpCode, String body) {
+        once.put(route, new Object[]{httpCode, body});
+    }
+
     /** The API calls received so far, oldest first (media fetches left out). */
     public synchronized List<Received> received() {
         return new ArrayList<>(received);
@@ -169,7 +175,11 @@ public final class StubServer {
                     BiFunction<Req, User, Object> route = routes.get(key);
                     User user = r.token == null || r.token.isEmpty() ? null : tokens.get(r.token);
                     boolean badToken = r.token != null && !r.token.isEmpty() && user == null;
-                    if (route == null) {
+                    Object[] given = once.remove(key);
+                    if (given != null) {
+                        httpCode = (Integer) given[0];
+                        out = ((String) given[1]).getBytes(StandardCharsets.UTF_8);
+                    } else if (route == null) {
                         httpCode = 404;
                         out = json(envelope(404, "Not Found", null));
                     } else if (!PUBLIC.contains(key) && (badToken || (user == null && !ANONYMOUS.contains(key)))) {

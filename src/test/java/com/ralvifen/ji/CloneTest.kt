@@ -14,7 +14,9 @@ import com.luck.picture.lib.entity.LocalMedia
 import com.ralvifen.ji.manager.LocalDataManager
 import com.ralvifen.ji.ui.activity.ManagingDigitalAvatarsActivity
 import com.ralvifen.ji.ui.activity.UploadCloneActivity
+import com.scwang.smart.refresh.layout.SmartRefreshLayout
 import host.Phone
+import okhttp3.FormBody
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -111,6 +113,7 @@ class CloneTest {
         Phone.lastStarted()
         Phone.tap(screen, "Upload pictures")
         val upload = Robolectric.buildActivity(UploadCloneActivity::class.java, Phone.lastStarted()).setup().get()
+        assertEquals(listOf(R.id.first_row, R.id.second_row), listOf(upload.mBinding.firstRow.id, upload.mBinding.secondRow.id))
 
         Phone.press(upload, "Add picture")
         assertTrue(Phone.texts(upload).contains("用摄像头、相册权限用于上传图片"))
@@ -169,5 +172,36 @@ class CloneTest {
         val newest = clones().last().getString("key")
         assertEquals(mapOf("key" to newest, "status" to "1"), Phone.server.received().last { it.path == "upload/picturestatus/" }.fields)
         assertEquals("model_$newest", SPStaticUtils.getString("model_style_name"))
+    }
+
+    @Test
+    fun aCloneTrainingAgainAfterAFailureSaysSoAndTheSelectedLastCloneCanGo() {
+        Phone.signIn("13900024008")
+        Phone.server.pollsToComplete(100)
+        val key = upload("训练")
+        val url = clones().single().getJSONArray("pictures").getJSONObject(0).getString("pic_url")
+        Phone.server.answerOnce("GET upload/picturelist/", 200, """{"status_code":200,"message":"ok","data":{"model_name":"","img_arr":""" +
+            """[{"key":"$key","name":"训练","status":"failed","estimate":"","pictures":[{"pic_url":"$url","status":0}]}]}}""")
+        val failed = managing()
+        val label = { failed.findViewById<RecyclerView>(R.id.avatars_recycler_view).findViewHolderForAdapterPosition(0)!!.itemView.findViewById<TextView>(R.id.text_pixa).text.toString() }
+        assertEquals("训练失败", label())
+        failed.findViewById<SmartRefreshLayout>(R.id.refreshLayout).autoRefresh()
+        Phone.pass(1500)
+        assertEquals(app.getString(R.string.training), label())
+
+        // Two trained clones, the last selected: it is deleted, then the one left is selected.
+        Phone.signIn("13900024009")
+        Phone.server.pollsToComplete(1)
+        upload("阿一")
+        val second = upload("阿二")
+        Phone.call("upload/picturestatus/", FormBody.Builder().add("key", second).add("status", "1").build())
+        val screen = managing()
+        item(screen, 1).performLongClick()
+        Phone.tap(screen, "确定")
+        Phone.pass(1000)
+        item(screen, 0).performClick()
+        Phone.tap(screen, "确定")
+        Phone.pass(1000)
+        assertEquals(1, clones().single().getJSONArray("pictures").getJSONObject(0).getIntValue("status"))
     }
 }

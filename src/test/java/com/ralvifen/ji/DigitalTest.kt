@@ -9,6 +9,7 @@ import com.ralvifen.ji.ui.activity.LoginActivity
 import com.ralvifen.ji.ui.digital.DigitalAvatarFragment
 import com.ralvifen.ji.ui.digital.SeparateZoneFragment
 import com.ralvifen.ji.ui.digital.UpToDateFragment
+import com.scwang.smart.refresh.layout.SmartRefreshLayout
 import host.Phone
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -85,5 +86,15 @@ class DigitalTest {
         // A round trip through the other tabs builds the digital tab's view again, with its filters and categories.
         for (name in listOf("动态分身", "我的", "Home", "数字分身", "我的", "数字分身")) Phone.press(main.mBinding.recyclerView, name, 1000)
         assertTrue(Phone.texts(main).containsAll(listOf("最新", "最热", "限免", "免费", "古风", "写真", "职场", "节日")))
+
+        // A refresh answered with no style list keeps the styles shown.
+        Phone.press(main.mBinding.recyclerView, "数字分身", 1000)
+        val zone = zone(page(main, "最新"), "1").requireView()
+        val grid = zone.findViewById<RecyclerView>(R.id.recyclerView)
+        assertEquals(2, grid.adapter!!.itemCount)
+        Phone.server.answerOnce("GET inifinite/styles/", 200, """{"status_code":200,"message":"暂无相关风格","data":null}""")
+        zone.findViewById<SmartRefreshLayout>(R.id.srlMoment).autoRefresh()
+        Phone.pass(1500)
+        assertEquals(2, grid.adapter!!.itemCount)
     }
 }

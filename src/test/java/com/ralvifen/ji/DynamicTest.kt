@@ -221,4 +221,41 @@ class DynamicTest {
         val pages = mine.requireView().findViewById<ViewPager>(R.id.viewPager)
         assertEquals(1, pages.currentItem)
     }
+
+    @Test
+    fun pictureListWithNoDataShowsItsEmptyViewAndAClosedListNoLongerReloads() {
+        Phone.signIn("13900024002")
+        Phone.server.answerOnce("GET inifinite/histories/", 200, """{"status_code":200,"message":"没有更多数据","data":null}""")
+        val screen = Robolectric.buildActivity(DigitalImageListActivity::class.java,
+            Intent(RuntimeEnvironment.getApplication(), DigitalImageListActivity::class.java).putExtra("type", 1)).setup()
+        Phone.pass(1000)
+        assertEquals(View.VISIBLE, screen.get().findViewById<View>(R.id.content_layout).visibility)
+
+        screen.pause().stop().destroy()
+        val asked = Dyn.received("GET", "inifinite/histories/").size
+        LiveEventBus.get<Int>("video_generation_in_progress_").post(200)
+        Phone.pass(1000)
+        assertEquals(asked, Dyn.received("GET", "inifinite/histories/").size)
+    }
+
+    @Test
+    fun leavingThePlayingDemoEndsItsProgressPoll() {
+        val screen = Robolectric.buildActivity(MainActivity::class.java).setup()
+        LiveEventBus.get<Int>("key_switch_bottom_tab").post(2)
+        Phone.pass(1000)
+        val tab = screen.get().supportFragmentManager.fragments.first { it is DynamicAvatarFragment }.requireView()
+        tab.findViewById<View>(R.id.top_bar).performClick()
+        Phone.pass(1000)
+        assertTrue(tab.findViewById<VideoPlayer>(R.id.videoPlayer).isPlaying)
+        val crashes = java.util.concurrent.CopyOnWriteArrayList<Throwable>()
+        val before = Thread.getDefaultUncaughtExceptionHandler()
+        Thread.setDefaultUncaughtExceptionHandler { _, e -> crashes.add(e) }
+        try {
+            screen.pause().stop().destroy()
+            Phone.pass(500)
+            assertEquals(emptyList<Throwable>(), crashes.toList())
+        } finally {
+            Thread.setDefaultUncaughtExceptionHandler(before)
+        }
+    }
 }

@@ -8,6 +8,7 @@ import com.jeremyliao.liveeventbus.LiveEventBus
 import com.ralvifen.ji.ui.activity.GenerateAvatar2Activity
 import com.ralvifen.ji.ui.activity.GenerateHistoryActivity
 import com.scwang.smart.refresh.layout.SmartRefreshLayout
+import com.scwang.smart.refresh.layout.constant.RefreshState
 import host.Phone
 import okhttp3.MediaType.Companion.toMediaType
 import okhttp3.RequestBody.Companion.toRequestBody
@@ -102,5 +103,29 @@ class HistoryTest {
         Phone.pass(1000)
         assertTrue(pagesAsked().drop(reloaded).contains("1/10"))
         assertEquals(10, list.adapter!!.itemCount)
+    }
+
+    @Test
+    fun aFailedPageIsAskedAgainAndAClosedHistoryNoLongerReloads() {
+        Phone.signIn("13900024005")
+        portraits(11, 0)
+        val screen = Robolectric.buildActivity(GenerateHistoryActivity::class.java).setup()
+        Phone.pass(1000)
+        val refresh = screen.get().findViewById<SmartRefreshLayout>(R.id.refreshLayout)
+        mark = Phone.server.received().size
+        Phone.server.answerOnce("GET inifinite/histories/", 500, "")
+        refresh.autoLoadMore()
+        Phone.pass(1500)
+        assertEquals(RefreshState.None, refresh.state)
+        refresh.autoLoadMore()
+        Phone.pass(1500)
+        assertEquals(listOf("2/10", "2/10"), pagesAsked())
+        assertEquals(11, screen.get().findViewById<RecyclerView>(R.id.recyclerView).adapter!!.itemCount)
+
+        screen.pause().stop().destroy()
+        mark = Phone.server.received().size
+        LiveEventBus.get("video_generation_in_progress_", Int::class.java).post(200)
+        Phone.pass(1000)
+        assertTrue(pagesAsked().isEmpty())
     }
 }

@@ -110,6 +110,15 @@ class HomeTest {
         // The third banner is not clickable.
         tapBanner(main, 2)
         assertEquals(null, Phone.lastStarted())
+
+        // A later refresh shows its own styles, and a tap opens the one shown.
+        Phone.server.answerOnce("GET inifinite/styles/", 200, """{"status_code":200,"message":"获取风格成功","data":[{"id":9,"style_name":"新风格",""" +
+            """"style_url":"${Phone.server.baseUrl()}media/png/112233.png","price":0,"label_status":"free"}]}""")
+        main.findViewById<SmartRefreshLayout>(R.id.srlMoment).autoRefresh()
+        Phone.pass(1500)
+        assertEquals(1, grid(main).adapter!!.itemCount)
+        cell(main, "新风格").performClick()
+        assertEquals("9", Phone.lastStarted()!!.getStringExtra("style_id"))
     }
 
     @Test
@@ -144,6 +153,20 @@ class HomeTest {
         assertTrue(Phone.texts(again).contains("发现新版本"))
         Phone.tap(again, "Not now")
         assertFalse(Phone.texts(again).contains("发现新版本"))
+    }
+
+    @Test
+    fun anUpdateWhoseDownloadIsNotFoundIsNotInstalled() {
+        Phone.server.appVersion(2, Phone.server.baseUrl() + "media/missing.apk", "修复了一些问题")
+        shadowOf(app).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE)
+        val main = home()
+        val file = File(StoragePathManager.get().dynamicCachePath(), "zhiji.apk").apply { delete() }
+        Phone.lastStarted()
+        Phone.tap(main, "Update")
+        Phone.pass(1500)
+        assertFalse(file.exists())
+        assertEquals(null, Phone.lastStarted())
+        assertTrue(Phone.texts(main).contains("Download failed"))
     }
 
     @Test

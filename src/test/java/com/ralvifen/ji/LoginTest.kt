@@ -4,6 +4,7 @@ import android.Manifest
 import android.app.Activity
 import android.graphics.Bitmap
 import android.os.Looper
+import android.provider.Settings
 import android.view.View
 import android.widget.EditText
 import android.widget.TextView
@@ -82,6 +83,7 @@ class LoginTest {
     @Test
     fun newUserLogsInMakesTheFirstCloneAndLaterLogsInToMain() {
         val phone = "13700000002"
+        Settings.Secure.putString(app.contentResolver, Settings.Secure.ANDROID_ID, "a1b2c3d4e5f60718")
         val login = loginScreen()
         login.type(R.id.b, phone)
         login.click(R.id.o)
@@ -98,6 +100,7 @@ class LoginTest {
         login.click(R.id.o)
         Phone.pass(1500)
         assertEquals(code, registrations(phone).single().fields["phone_code"])
+        assertEquals("a1b2c3d4e5f60718", registrations(phone).single().fields["uid"])
         assertFalse(SPStaticUtils.getString("login_access").isNullOrEmpty())
         assertFalse(SPStaticUtils.getString("login_refresh").isNullOrEmpty())
         assertEquals(phone, SPStaticUtils.getString("login_phone"))

@@ -133,6 +133,13 @@ class MineTest {
         Phone.pass(1500)
         assertEquals("1", Phone.calls("orders/picture_purchase_list").last().fields()["page"])
         assertTrue(Phone.texts(unlocked).toString(), Phone.texts(unlocked).any { it.contains("江湖侠客") })
+        // A page that failed is asked for again on the next pull.
+        Phone.server.answerOnce("GET orders/picture_purchase_list", 500, "")
+        repeat(2) {
+            Dyn.loadMore(unlocked.findViewById(R.id.refresh_layout))
+            Phone.pass(1500)
+        }
+        assertEquals(listOf("2", "2"), Phone.calls("orders/picture_purchase_list").takeLast(2).map { it.fields()["page"] })
         unlocked.findViewById<View>(R.id.rl_create).performClick()
         val detail = nextStarted()!!
         assertTrue(detail.component!!.className.endsWith("DetailGenerationActivity"))
@@ -189,6 +196,39 @@ class MineTest {
         val detail = nextStarted()!!
         assertTrue(detail.component!!.className.endsWith("DetailGenerationActivity"))
         assertEquals("4", detail.getStringExtra("style_id"))
+    }
+
+    @Test
+    fun innerListsBearAnEmptyAnswerAFailedPageAndAClosedTab() {
+        Phone.signIn("13900001410")
+        nextStarted()
+        Phone.server.answerOnce("GET video/list/", 200, """{"status_code":200,"message":"获取视频列表成功","data":null}""")
+        val screen = Robolectric.buildActivity(MainActivity::class.java).setup()
+        Phone.pass(500)
+        Phone.press(screen.get(), "我的")
+        Phone.pass(1500)
+        val mine = screen.get().supportFragmentManager.fragments.first { it is MineFragment }
+        fun page(type: Class<*>) = mine.childFragmentManager.fragments.first { type.isInstance(it) }.requireView()
+        assertEquals(View.VISIBLE, page(MineDynamicAvatarFragment::class.java).findViewById<View>(R.id.placeholder_layout).visibility)
+
+        // A failed later page is asked for again; closed, the tab no longer asks again on the bus.
+        val pagesAsked = listOf("inifinite/histories/" to (MineDigitalAvatarFragment::class.java to R.id.avatarRefresh),
+                "video/list/" to (MineDynamicAvatarFragment::class.java to R.id.dynamicAvatarRefresh)).map { (path, list) ->
+            Phone.server.answerOnce("GET $path", 500, "")
+            repeat(2) {
+                Dyn.loadMore(page(list.first).findViewById(list.second))
+                Phone.pass(1500)
+            }
+            Phone.calls(path).takeLast(2).map { it.fields()["page"] }
+        }
+        screen.pause().stop().destroy()
+        val paths = listOf("inifinite/histories/", "video/list/", "user/balance/")
+        val asked = paths.map { Phone.calls(it).size }
+        LiveEventBus.get("picture_production_photo", Int::class.java).post(200)
+        LiveEventBus.get("video_generation_in_progress_", Int::class.java).post(200)
+        LiveEventBus.get("payment_success_notification", Int::class.java).post(200)
+        Phone.pass(1000)
+        assertEquals(listOf(listOf("2", "2"), listOf("2", "2"), asked), pagesAsked + listOf(paths.map { Phone.calls(it).size }))
     }
 
     private companion object {

@@ -9,6 +9,7 @@ import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 
 /** Recharge (PayPopup) from the mine tab: plans, a typed amount, Alipay and WeChat Pay against the unpaid billing stand-in. */
 @RunWith(RobolectricTestRunner::class)
@@ -63,5 +64,20 @@ class RechargeTest {
         assertEquals("订单支付失败", Phone.toast())
 
         assertTrue(Phone.texts(main).contains("0  充值"))
+    }
+
+    @Test
+    fun theChosenPlanIsTheHighlightedOneAndATypedAmountWorksWithASinglePlan() {
+        val main = payPopup("13900001422")
+        fun tile(price: String) = shadowOf(Phone.find(main.window.decorView, price) { it.id == R.id.rela_price }!!.background).createdFromResId
+        Phone.press(main, "¥30.0")
+        assertEquals(R.drawable.bg_other_price, tile("¥30.0"))
+        assertEquals(R.drawable.bg_other_price_noselect, tile("¥6.0"))
+
+        Phone.server.answerOnce("GET payment/get_recharge_list", 200, """{"status_code":200,"message":"ok","data":{"multiple":10,""" +
+            """"recharge_list":[{"amount":6.0,"gold":60,"give_gold":0,"id":1,"multiple":10,"type":0}]}}""")
+        val single = payPopup("13900001423")
+        typeAmount(single, "输入金额", "2")
+        assertTrue(Phone.texts(single).containsAll(listOf("¥2.0", "20.0")))
     }
 }

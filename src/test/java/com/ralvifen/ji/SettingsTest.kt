@@ -1,7 +1,9 @@
 package com.ralvifen.ji
 
 import android.content.Intent
+import android.net.Uri
 import android.view.ViewGroup
+import android.webkit.WebSettings
 import android.widget.EditText
 import com.blankj.utilcode.util.SPStaticUtils
 import com.lxj.xpopup.impl.LoadingPopupView
@@ -79,6 +81,15 @@ class SettingsTest {
         assertTrue(Phone.texts(page).contains("隐私政策"))
         val web = page.findViewById<android.webkit.WebView>(R.id.webview)
         assertEquals(privacy.getStringExtra("url"), shadowOf(web).lastLoadedUrl)
+        // Plain-http content stays out of the page; a link to another site opens in the browser, not beside the bridge.
+        assertEquals(WebSettings.MIXED_CONTENT_NEVER_ALLOW, web.settings.mixedContentMode)
+        val client = shadowOf(web).webViewClient
+        assertTrue(client.shouldOverrideUrlLoading(web, "https://elsewhere.example/page"))
+        assertEquals(privacy.getStringExtra("url"), shadowOf(web).lastLoadedUrl)
+        assertEquals("https://elsewhere.example/page", nextStarted()!!.dataString)
+        val sameSite = Uri.parse(privacy.getStringExtra("url")).buildUpon().path("/other.html").build().toString()
+        assertTrue(client.shouldOverrideUrlLoading(web, sameSite))
+        assertEquals(sameSite, shadowOf(web).lastLoadedUrl)
         val bridge = shadowOf(web).getJavascriptInterface("Client") as JavaScriptMethods
         // A page calls the bridge on the WebView's own thread: the loading popup shows on the main thread.
         thread { bridge.showUpdatePopup() }.join()

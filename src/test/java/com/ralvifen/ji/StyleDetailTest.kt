@@ -2,6 +2,7 @@ package com.ralvifen.ji
 
 import android.app.Activity
 import android.content.Intent
+import androidx.recyclerview.widget.RecyclerView
 import android.graphics.Paint
 import android.view.View
 import android.widget.TextView
@@ -135,5 +136,17 @@ class StyleDetailTest {
         Phone.press(other, "立即解锁", 800)
         Phone.press(other, "确定", 800)
         assertEquals("余额不足,请充值", Phone.toast())
+    }
+
+    @Test
+    fun onlyTheLaterSamplesAreCoveredAndAnEmptyDetailSaysSo() {
+        Portraits.signIn("13911000014", clone = false)
+        val list = Portraits.detail(1, "汉服仕女").findViewById<RecyclerView>(R.id.detailRecyclerView)
+        val overlay = (0..3).map { Dyn.rowOf(list, it).findViewById<View>(R.id.v_detail_generation).visibility }
+        assertEquals(listOf(View.GONE, View.GONE, View.VISIBLE, View.VISIBLE), overlay)
+
+        Phone.server.answerOnce("GET inifinite/picDescriptions/", 200, """{"status_code":200,"message":"ok","data":[]}""")
+        Portraits.detail(1, "汉服仕女")
+        assertEquals("数据为空", Phone.toast())
     }
 }

@@ -43,10 +43,15 @@ class VideoTest {
         Phone.pass(1000)
         val list = history.findViewById<RecyclerView>(R.id.recycler_view)
         assertEquals(10, list.adapter!!.itemCount)
+        val inserted = ArrayList<Pair<Int, Int>>()
+        list.adapter!!.registerAdapterDataObserver(object : RecyclerView.AdapterDataObserver() {
+            override fun onItemRangeInserted(start: Int, count: Int) { inserted.add(start to count) }
+        })
         Dyn.loadMore(history.findViewById(R.id.refreshLayout))
         Phone.pass(2000)
         assertEquals("2", Dyn.received("GET", "video/list/").last().fields()["page"])
         assertEquals(11, list.adapter!!.itemCount)
+        assertEquals(listOf(10 to 1), inserted)
 
         Dyn.tapRow(list, 0, R.id.rl_cover)
         assertEquals("视频还在生成中，请稍后", ShadowToast.getTextOfLatestToast())
@@ -95,5 +100,22 @@ class VideoTest {
         shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities()
         Dyn.tapRow(list, 1, R.id.rl_cover)
         assertEquals(DynamicCloneActivity::class.java.name, Dyn.next().component!!.className)
+    }
+
+    @Test
+    fun historyWithNoVideoListOrAVideoWithoutCoverStillShows() {
+        Phone.signIn("13900024004")
+        Phone.server.answerOnce("GET video/list/", 200, """{"status_code":200,"message":"没有更多数据","data":{"is_generating":false,"clone_video_list":null}}""")
+        val empty = Dyn.open(DynamicHistoryActivity::class.java)
+        Phone.pass(1000)
+        assertEquals(View.VISIBLE, empty.findViewById<View>(R.id.img_not_info).visibility)
+
+        Phone.server.answerOnce("GET video/list/", 200, """{"status_code":200,"message":"获取视频列表成功","data":{"is_generating":true,"clone_video_list":""" +
+            """[{"id":1,"create_time":"2026-12-17 08:00:00","video_url":null,"image_url":null,"estimate":60,"is_complete":false,"alias":"老王"}]}}""")
+        val making = Dyn.open(DynamicHistoryActivity::class.java)
+        Phone.pass(1000)
+        val list = making.findViewById<RecyclerView>(R.id.recycler_view)
+        assertEquals(1, list.adapter!!.itemCount)
+        assertEquals(View.VISIBLE, Dyn.rowOf(list, 0).visibility)
     }
 }

@@ -26,11 +26,12 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
 import java.io.File
 
-/** The phone's audio picker: a document it hands back resolves to a file on the phone. */
+/** The phone's audio picker: a document it hands back resolves to a file on the phone; document 2 shows no path column. */
 class PickedAudio : ContentProvider() {
     override fun onCreate() = true
     override fun query(uri: Uri, projection: Array<out String>?, selection: String?, args: Array<out String>?, sort: String?) =
-        MatrixCursor(arrayOf("_data")).apply { addRow(arrayOf(file.absolutePath)) }
+        if (uri.lastPathSegment == "2") MatrixCursor(arrayOf("_display_name")).apply { addRow(arrayOf("song.wav")) }
+        else MatrixCursor(arrayOf("_data")).apply { addRow(arrayOf(file.absolutePath)) }
     override fun getType(uri: Uri) = "audio/wav"
     override fun insert(uri: Uri, values: ContentValues?) = null
     override fun delete(uri: Uri, selection: String?, args: Array<out String>?) = 0
@@ -132,5 +133,29 @@ class VoiceTest {
         assertEquals(224, shadowOf(voices).resultCode)
         assertEquals(id, shadowOf(voices).resultIntent.getStringExtra("voice_id"))
         assertTrue(voices.isFinishing)
+    }
+
+    @Test
+    fun playingAfterThePlayingRowWasDeletedAndAPickWithoutPathNeverCrash() {
+        Phone.signIn("13900024007")
+        Dyn.trainedVoice("甲")
+        Dyn.trainedVoice("乙")
+        val voices = Dyn.open(ChooseSoundAvatarActivity::class.java)
+        Phone.pass(1000)
+        Phone.tap(voices, "OK")
+        val list = voices.findViewById<RecyclerView>(R.id.recyclerView)
+        Dyn.tapRow(list, 1, R.id.relativeLayout_modify)
+        Dyn.tapRow(list, 1, long = true)
+        Phone.tap(voices, "确定")
+        Phone.pass(1000)
+        assertEquals(1, list.adapter!!.itemCount)
+        Dyn.tapRow(list, 0, R.id.relativeLayout_modify)
+        assertEquals(View.VISIBLE, row(list, R.id.imageview_play_two).visibility)
+
+        Robolectric.setupContentProvider(PickedAudio::class.java, "picked.audio")
+        voices.findViewById<View>(R.id.title_view).performClick()
+        val pick = shadowOf(voices).nextStartedActivityForResult
+        shadowOf(voices).receiveResult(pick.intent, android.app.Activity.RESULT_OK, Intent().setData(Uri.parse("content://picked.audio/2")))
+        assertTrue(voices.findViewById<View>(R.id.et_nick) != null)
     }
 }

@@ -11,6 +11,7 @@ import com.ralvifen.ji.manager.AlipayManager
 import com.ralvifen.ji.manager.StoragePathManager
 import com.ralvifen.ji.widget.DownloadUtil
 import com.ralvifen.ji.widget.MediaManager
+import com.ralvifen.ji.widget.DownloadSaveImg2
 import host.Phone
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
@@ -69,6 +70,12 @@ class WidgetRulesTest {
         missing.await()
         assertTrue(missing.failure != null && missing.file == null)
         assertTrue(!done.offMain && !missing.offMain)
+
+        // A picture save whose download fails posts no path.
+        val save = DownloadSaveImg2.create()
+        save.downloadImg(app, Phone.server.baseUrl() + "media/none.png")
+        Phone.pass(1500)
+        assertNull(save.getBannerListEvent.value)
     }
 
     @Test

@@ -83,11 +83,12 @@ class PayAdapter(
                   holder.tv_price_type.text =money+"+"+give_gold
               }
 
-                // Type 0 draws bg_other_price, and any other value draws bg_other_price_noselect.
+                // Type 0 draws bg_other_price_noselect, and any other value (the selected plan)
+                // draws bg_other_price.
                 if (medias[position].type == 0){
-                    holder.rela_price.setBackgroundResource(R.drawable.bg_other_price)
-                }else{
                     holder.rela_price.setBackgroundResource(R.drawable.bg_other_price_noselect)
+                }else{
+                    holder.rela_price.setBackgroundResource(R.drawable.bg_other_price)
                 }
                 // The position passed is the one captured at bind time.
                 holder.rela_price.setOnClickListener {
@@ -104,9 +105,9 @@ class PayAdapter(
                 }else{
                     holder. tv_price.text ="¥"+type
                     holder. linear_price.visibility = View.VISIBLE
-                    // The gold shown is the amount times medias[1].multiple, so at least two plans
-                    // are needed. For example, 6.0 × 10 shows "60.0".
-                    holder.tv_price_type. text = (type*medias[1].multiple).toString()
+                    // The gold shown is the amount times the first plan's multiple, which every plan
+                    // carries. For example, 6.0 × 10 shows "60.0".
+                    holder.tv_price_type. text = (type*medias[0].multiple).toString()
                 }
                 holder.rela_price.setOnClickListener {
                     itemCameraClickListener?.onUploadVideo(position)

@@ -7,7 +7,7 @@ import com.ralvifen.ji.bean.IndicatorBean
 import com.chad.library.adapter.base.BaseQuickAdapter
 
 class PhotoIndicatorAdapter(data: MutableList<IndicatorBean>?) :
-    BaseQuickAdapter<IndicatorBean, BaseViewHolder>(R.layout.item_indicator_photo) {
+    BaseQuickAdapter<IndicatorBean, BaseViewHolder>(R.layout.item_indicator_photo, data) {
     override fun convert(holder: BaseViewHolder, item: IndicatorBean) {
         val lin_default = holder.getView<View>(R.id.lin_default)
         val lina_select = holder.getView<View>(R.id.lina_select)

@@ -43,9 +43,10 @@ class PicturelistAdapter :
         }
 
         // status is compared as a string. "1" and "failed" both show the blur overlay with label
-        // and estimate. Only "failed" sets the label text. Any other value hides all three.
+        // and estimate, each setting its own label text. Any other value hides all three.
         if (item.status == "1") {
             shape_blur.visibility = View.VISIBLE
+            text_pixa.setText(R.string.training)
 
             tv_estimate.visibility = View.VISIBLE
             text_pixa.visibility = View.VISIBLE

@@ -43,12 +43,12 @@ public abstract class BaseRecyclerAdapter<T> extends RecyclerView.Adapter<Common
     public void addData(List<T> appBeans) {
         int oldSize = dataList.size();
         dataList.addAll(appBeans);
-        notifyItemRangeChanged(oldSize, appBeans.size());
+        notifyItemRangeInserted(oldSize, appBeans.size());
     }
 
     public void addtoLast(T appBean) {
         dataList.add(appBean);
-        notifyItemChanged(dataList.size() - 1);
+        notifyItemInserted(dataList.size() - 1);
     }
 
     /**
@@ -69,6 +69,7 @@ public abstract class BaseRecyclerAdapter<T> extends RecyclerView.Adapter<Common
 
     public void clearData() {
         dataList.clear();
+        notifyDataSetChanged();
     }
 
     /**

@@ -50,8 +50,8 @@ public class CommonViewHolder extends RecyclerView.ViewHolder implements View.On
         if (listener != null) {
             listener.onItemLongClickListener(getAdapterPosition());
         }
-        // Returning false leaves the long click unconsumed.
-        return false;
+        // The long click is consumed only when a listener handled it.
+        return listener != null;
     }
 
     public interface ItemListener {

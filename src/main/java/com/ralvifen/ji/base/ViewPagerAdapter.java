@@ -2,6 +2,7 @@ package com.ralvifen.ji.base;
 
 import androidx.annotation.NonNull;
 import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentPagerAdapter;
 
 import java.util.List;
@@ -15,8 +16,8 @@ public class ViewPagerAdapter extends FragmentPagerAdapter {
     public String[] titles ;
 
 
-    protected ViewPagerAdapter() {
-        super(null);
+    protected ViewPagerAdapter(FragmentManager fm) {
+        super(fm);
     }
 
     @Override

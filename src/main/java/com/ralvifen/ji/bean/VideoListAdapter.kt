@@ -25,9 +25,9 @@ class VideoListAdapter constructor(
         position: Int
     ) {
         val ivCover = holder?.getView(R.id.iv_cover) as ImageView
-        // The !! assertions throw if data or image_url is null, before any other view of this row
-        // is set.
-        ImageLoader2.getInstance().loadImage(mContext, data?.image_url!!, GlideRoundTransform(mContext, 12), ivCover)
+        // A null image_url (a video still being made) is handed to the loader, which leaves the
+        // cover empty.
+        ImageLoader2.getInstance().loadImage(mContext, data?.image_url, GlideRoundTransform(mContext, 12), ivCover)
         val rl_making = holder?.getView(R.id.rl_making) as RelativeLayout
         // This view is hidden on every bind, whatever state a recycled holder had.
         rl_making.visibility = View.GONE

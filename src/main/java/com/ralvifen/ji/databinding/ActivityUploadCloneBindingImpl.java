@@ -61,9 +61,9 @@ public class ActivityUploadCloneBindingImpl extends ActivityUploadCloneBinding {
                 (EditText) bindings[8],
                 (LinearLayout) bindings[1],
                 (View) bindings[2],
-                (RelativeLayout) bindings[7],
                 (RelativeLayout) bindings[3],
                 (RelativeLayout) bindings[4],
+                (RelativeLayout) bindings[7],
                 (RecyclerView) bindings[6],
                 (TextView) bindings[5],
                 (TextView) bindings[9]);

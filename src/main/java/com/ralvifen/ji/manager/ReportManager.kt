@@ -243,6 +243,7 @@ class ReportManager private constructor() {
     }
 
     fun PostTates(run_state: String) {
+        timerTates?.cancel()
         timerTates = Timer()
         // run_state is fixed for the life of this timer; changing the state requires a new call.
         timerTates!!.scheduleAtFixedRate(object : TimerTask() {

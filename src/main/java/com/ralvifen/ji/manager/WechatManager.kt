@@ -53,8 +53,7 @@ class WechatManager private constructor() : IWxManager, IWXAPIEventHandler {
         if (isWechatInitFlag) {
             Log.d("isWechatInitFlag" , isWechatInitFlag.toString())
         }else {
-            api =
-                WXAPIFactory.createWXAPI(BaseApp.appContext, "YOUR_WECHAT_APP_ID", true)
+            initService()
         }
         val data = pay.data!!
         req.appId = data.appid
@@ -132,7 +131,7 @@ class WechatManager private constructor() : IWxManager, IWXAPIEventHandler {
         val req = WXLaunchMiniProgram.Req()
         req.userName = "YOUR_MINI_PROGRAM_ID" // 填小程序原始id
         req.path = ""               // 拉起小程序页面的可带参路径，不填默认拉起小程序首页
-        req.miniprogramType = 1
+        req.miniprogramType = WXLaunchMiniProgram.Req.MINIPTOGRAM_TYPE_RELEASE
         api?.sendReq(req)
     }
 

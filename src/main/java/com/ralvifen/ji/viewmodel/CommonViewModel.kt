@@ -41,11 +41,16 @@ open class CommonViewModel : BaseViewModel() {
     val httpApi: HttpApi = HttpApiManager.get().httpApi
     /**
      * This one Timer backs the PostTatesmodel polling loop. java.util.Timer starts its thread when
-     * constructed, and the only cancel() calls are in the PostTatesmodelstyle callbacks.
+     * constructed; the PostTatesmodelstyle callbacks and onCleared cancel it.
      */
     private val timermodel = Timer()
 
     override fun start() {
+    }
+
+    override fun onCleared() {
+        super.onCleared()
+        timermodel.cancel()
     }
 
     companion object {
@@ -496,10 +501,9 @@ open class CommonViewModel : BaseViewModel() {
     }
 
     fun getStytleTypes() {
-        SPStaticUtils.getString("login_access")
+        val login_access = SPStaticUtils.getString("login_access")
 
-        // The stored token is read but not sent; the request goes out with a bare "Bearer " header.
-        httpApi.getStytleTypes("Bearer ")
+        httpApi.getStytleTypes("Bearer $login_access")
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(object : BaseObserver<ResponseBody> {

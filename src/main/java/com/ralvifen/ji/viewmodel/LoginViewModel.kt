@@ -48,11 +48,10 @@ class  LoginViewModel : CommonViewModel(){
      * equipment_sn:序列号 设备sn
      */
     fun PostRegister(phone: String, phone_code: String,context: Context) {
-        // equipment_id is the app's process uid as text. equipment_sn is Build.SERIAL, which can
+        // equipment_id is the device's ANDROID_ID. equipment_sn is Build.SERIAL, which can
         // be Build.UNKNOWN when the serial cannot be read.
-        val myUid = android.os.Process.myUid()
+        val myUid = Settings.Secure.getString(context.contentResolver, Settings.Secure.ANDROID_ID)
         val equipment_sn = Build.SERIAL
-        Settings.Secure.getString(context.contentResolver, Settings.Secure.ANDROID_ID)
         Log.d("生成随机", "$myUid")
         Log.d("生成随机", "$equipment_sn")
 
@@ -125,10 +124,12 @@ class  LoginViewModel : CommonViewModel(){
                     Log.d("CommonTag", jsonString)
                     // 解析 JSON 字符串为 SendCodeBean 对象
                     val user = JSON.parseObject(jsonString, SendCodeBean::class.java)
-                    // The message is posted as success whatever status_code the body carries, so
-                    // rejection text also arrives here. getSendCodeEventonError is fed only from
-                    // onError.
-                    getSendCodeEventInfoEvent.postValue(user.message)
+                    // Only status 200 counts as sent; a rejection's text goes to the error event.
+                    if (user.status_code == 200) {
+                        getSendCodeEventInfoEvent.postValue(user.message)
+                    } else {
+                        getSendCodeEventonError.postValue(user.message)
+                    }
                 }
             })
     }

@@ -28,6 +28,7 @@ import okhttp3.ResponseBody
 import retrofit2.HttpException
 
 import java.io.File
+import java.net.URLEncoder
 import java.util.HashMap
 import java.util.concurrent.TimeUnit
 import io.reactivex.schedulers.Schedulers
@@ -181,10 +182,10 @@ class ManagingDigitalAvatarsViewModel : CommonViewModel(){
                     .writeTimeout(300, TimeUnit.SECONDS).build()
             )
 
-        // The avatar name is appended directly to the query string of the upload address.
+        // The avatar name is URL-encoded into the query string of the upload address.
         OkHttpUtils
             .post()
-            .url(BaseConstant.BASE_URL + "upload/pictures/?name="+name)
+            .url(BaseConstant.BASE_URL + "upload/pictures/?name="+URLEncoder.encode(name, "UTF-8"))
             .addHeader("Authorization",  "Bearer "+login_access)
             .files("images",strings)
             .build()

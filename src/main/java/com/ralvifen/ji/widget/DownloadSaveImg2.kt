@@ -81,6 +81,7 @@ class DownloadSaveImg2 private constructor(){
 
         // Dispatchers.IO is used because opening the URL and writing the file both block.
         GlobalScope.launch (Dispatchers.IO) {
+            Path = null
             try {
                 if (!TextUtils.isEmpty(filePath)) {
                     val mImageUrl = URL(filePath)
@@ -88,8 +89,7 @@ class DownloadSaveImg2 private constructor(){
 
                     mBitmap = BitmapFactory.decodeStream(inputStream)
                     inputStream.close(); }
-                // If the download or saveFile throws, Path keeps its previous value, which is null
-                // before the first successful save.
+                // If the download or saveFile throws, Path stays null and no path is posted.
                 Path = saveFile(mBitmap)
                 mSaveMessage = "图片保存成功！"
 
@@ -104,7 +104,7 @@ class DownloadSaveImg2 private constructor(){
             handler.post {
                 Log.d(TAG,"保存的文件路径：" + savedFilePath)
                 savedFilePath = Path
-                getBannerListEvent.postValue(savedFilePath!!)
+                savedFilePath?.let { getBannerListEvent.postValue(it) }
             }
         }
     }

@@ -27,8 +27,8 @@ val Throwable.showCustomMsg: String get() {
     } else if (this is JsonParseException || this is ParseException
             || this is JSONException
     ) {
-        // Parse failures reuse the network-unavailable text rather than a separate message.
-        BaseApp.appContext.getString(R.string.text_net_unavailable)
+        // The connection worked but the server's data could not be read, so this is a server error.
+        BaseApp.appContext.getString(R.string.text_service_error)
     } else if (this is ProtocolException) {
         BaseApp.appContext.getString(R.string.text_net_protocol)
     } else {

@@ -85,6 +85,7 @@ class BeepAndVibrateUtils(context: Context) :
             this.mMediaPlayer = null
         }
         if (file != null) {
+            file!!.close()
             file = null
         }
     }

@@ -78,9 +78,10 @@ abstract class BaseRecyclerAdapter<T>(private val context: Context, private val 
      */
     fun setAllData(dataList: MutableList<out T>) {
         // The list is cleared and refilled in place rather than replaced, so the adapter keeps
-        // owning one list instance.
+        // owning one list instance. The items are copied first, as dataList may be that instance.
+        val items = dataList.toList()
         this.dataList.clear()
-        this.dataList.addAll(dataList)
+        this.dataList.addAll(items)
         notifyDataSetChanged()
     }
 
@@ -135,5 +136,6 @@ abstract class BaseRecyclerAdapter<T>(private val context: Context, private val 
      */
     fun clearData() {
         dataList.clear()
+        notifyDataSetChanged()
     }
 }

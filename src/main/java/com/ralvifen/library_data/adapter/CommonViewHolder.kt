@@ -4,7 +4,8 @@ import android.util.SparseArray
 import android.view.View
 import android.widget.ImageView
 import android.widget.TextView
-import androidx.annotation.DrawableRes
+import androidx.annotation.ColorRes
+import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.RecyclerView
 
 /**
@@ -110,8 +111,8 @@ class CommonViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView), View
      * @param textColor 颜色resId
      * @return CommonViewHolder
      */
-    fun setTextColor(viewId: Int, @DrawableRes textColor: Int): CommonViewHolder {
-        getView<TextView>(viewId).setTextColor(textColor)
+    fun setTextColor(viewId: Int, @ColorRes textColor: Int): CommonViewHolder {
+        getView<TextView>(viewId).setTextColor(ContextCompat.getColor(itemView.context, textColor))
         return this
     }
 
@@ -185,8 +186,7 @@ class CommonViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView), View
         if (commonClickListener != null) {
             commonClickListener!!.onItemLongClickListener(adapterPosition)
         }
-        // Returning false leaves the long press unconsumed, so the item's click can also fire when
-        // the finger lifts.
-        return false
+        // A long press with a listener is consumed, so the item's click does not also fire.
+        return commonClickListener != null
     }
 }

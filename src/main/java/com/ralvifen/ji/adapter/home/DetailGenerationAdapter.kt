@@ -9,7 +9,7 @@ import com.ralvifen.library_base.widget.transform.GlideRoundTransform
 import com.chad.library.adapter.base.BaseQuickAdapter
 
 class DetailGenerationAdapter(data: MutableList<String>?) :
-    BaseQuickAdapter<String, BaseViewHolder>(R.layout.item_detail_generation) {
+    BaseQuickAdapter<String, BaseViewHolder>(R.layout.item_detail_generation, data) {
     override fun convert(holder: BaseViewHolder, item: String) {
         val img = holder.getView<ImageView>(R.id.img_detail_generation)
         val view = holder.getView<View>(R.id.v_detail_generation)
@@ -24,9 +24,11 @@ class DetailGenerationAdapter(data: MutableList<String>?) :
             ImageLoader.getInstance()
                 .load(context, item, GlideRoundTransform(context, 12), img)
         }
-        // The overlay is shown from the third position on.
+        // The overlay is shown from the third position on and hidden on the first two.
         if (holder.position > 1) {
             view.visibility = View.VISIBLE
+        } else {
+            view.visibility = View.GONE
         }
     }
 }

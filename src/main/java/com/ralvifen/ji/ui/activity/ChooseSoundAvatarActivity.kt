@@ -69,8 +69,8 @@ class ChooseSoundAvatarActivity :
         }
     }
     /**
-     * Index of the row currently marked as playing (type 2); -1 means no row has been played since
-     * this screen was created.
+     * Index of the row currently marked as playing (type 2); -1 means no row is marked since this
+     * screen was created or the list was last loaded.
      */
     private var ids = -1
 
@@ -88,7 +88,7 @@ class ChooseSoundAvatarActivity :
     private fun getRealPathFromURI(uri: Uri): String {
         val proj = arrayOf(MediaStore.Audio.Media.DATA)
         val cursor = contentResolver.query(uri, proj, null, null, null)
-        val columnIndex = cursor?.getColumnIndexOrThrow(MediaStore.Audio.Media.DATA)
+        val columnIndex = cursor?.getColumnIndex(MediaStore.Audio.Media.DATA)?.takeIf { it >= 0 }
         cursor?.moveToFirst()
         val filePath = columnIndex?.let { cursor?.getString(it) }
         cursor?.close()
@@ -167,6 +167,7 @@ class ChooseSoundAvatarActivity :
                     type = 1
                 }
             }
+            ids = -1
             stringsList.clear()
             stringsList.addAll(it.data as MutableList<ChooseSoundAvatarBean.DataBean>)
             // A new adapter is built on every load, and it is given the type from the intent.
@@ -290,6 +291,11 @@ class ChooseSoundAvatarActivity :
                 chooseSoundAvatarAdapter?.apply {
                     removeAt(positionLongClick)
                 }
+                if (ids == positionLongClick) {
+                    ids = -1
+                } else if (ids > positionLongClick) {
+                    ids--
+                }
             }
 
         }
@@ -378,8 +384,11 @@ class ChooseSoundAvatarActivity :
         // callback then sets the row back to 1 and releases the player.
         MediaManager.reset()
         MediaManager.playSound(this, url) {
-            chooseSoundAvatarAdapter?.data?.get(position)?.type = 1
-            chooseSoundAvatarAdapter?.notifyItemChanged(position)
+            // ids follows the playing row when rows are deleted, and is -1 after a reload.
+            if (ids != -1) {
+                chooseSoundAvatarAdapter?.data?.get(ids)?.type = 1
+                chooseSoundAvatarAdapter?.notifyItemChanged(ids)
+            }
             MediaManager.release()
         }
     }

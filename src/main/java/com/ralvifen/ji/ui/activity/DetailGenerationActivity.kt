@@ -89,7 +89,7 @@ class DetailGenerationActivity :
 
     override fun initObserver() {
         mViewModel.gePicdescInfoEvent.observe(this) {
-            if (it.data != null) {
+            if (!it.data.isNullOrEmpty()) {
                 val data = it.data!!
                 // PicdescsList holds only the latest response. The click handlers read index 0, so
                 // they always act on the freshest data.
@@ -108,7 +108,8 @@ class DetailGenerationActivity :
                 // 根据不同 status 显示不同样式
                 val status = data?.get(0)?.label_status
                 // Any status outside these four leaves the texts and middleLayout as they were
-                // before.
+                // before. Only limited-free draws the price struck through.
+                mBinding.subtitleText.paintFlags = mBinding.subtitleText.paintFlags and Paint.STRIKE_THRU_TEXT_FLAG.inv()
                 when (status) {
                     "free" -> {
                         mBinding.descriptionText.text = "免费"
@@ -121,7 +122,7 @@ class DetailGenerationActivity :
                         mBinding.titleText.text = "立即生成"
                         mBinding.middleLayout.visibility = View.VISIBLE
                         // For limited-free styles the price is drawn struck through.
-                        mBinding.subtitleText.paint.flags = Paint.STRIKE_THRU_TEXT_FLAG
+                        mBinding.subtitleText.paintFlags = mBinding.subtitleText.paintFlags or Paint.STRIKE_THRU_TEXT_FLAG
                     }
                     "unlock" -> {
                         mBinding.descriptionText.text = "未解锁"

@@ -45,7 +45,7 @@ class DigitalImageListActivity : BaseActivity<ActivityDigitalImageListBinding, M
             stopLoading()
             val mineDigitalBean = JSON.parseObject(it, MineDigitaBean::class.java)
             if (mineDigitalBean.status_code == 200) {
-                if (mineDigitalBean.data?.size!! > 0 && mineDigitalBean.data != null) {
+                if (mineDigitalBean.data != null && mineDigitalBean.data!!.size > 0) {
                     mBinding.recyclerView.visibility = View.VISIBLE
                     mBinding.headerView.findViewById<LinearLayout>(R.id.content_layout).visibility = View.GONE
                     // A first-page response replaces mData and builds a new adapter, so a refresh
@@ -93,6 +93,10 @@ class DigitalImageListActivity : BaseActivity<ActivityDigitalImageListBinding, M
          *  网络异常监听
          */
         mViewModel.getHistoriesEventonError.observe(this) {
+            mBinding.refreshLayout.finishRefresh()
+            mBinding.refreshLayout.finishLoadMore()
+            stopLoading()
+            if (pages > 1) pages--
             showToast(it)
         }
         // Only a payload whose status_code is 200 restarts the list from page 1.
@@ -105,14 +109,14 @@ class DigitalImageListActivity : BaseActivity<ActivityDigitalImageListBinding, M
         }
 
         // Only the value 200 triggers a reload; null or any other value is ignored.
-        LiveEventBus.get("video_generation_in_progress_", Int::class.java).observeForever {
+        LiveEventBus.get("video_generation_in_progress_", Int::class.java).observe(this) {
             if (it != null && it == 200) {
                 pages = 1
                 mViewModel.postHistories(pages)
             }
         }
         // Any value sent on this channel closes the screen.
-        LiveEventBus.get("in_production", Int::class.java).observeForever {
+        LiveEventBus.get("in_production", Int::class.java).observe(this) {
             finish()
         }
     }

@@ -84,7 +84,7 @@ class DynamicHistoryActivity :
             mBinding.recyclerView.addItemDecoration(decoration)
 
             if (it.status_code == 200) {
-                if (it.data?.clone_video_list!!.isNotEmpty() && it.data != null) {
+                if (it.data?.clone_video_list?.isNotEmpty() == true) {
                     mBinding.recyclerView.visibility = View.VISIBLE
                     var img_not_info = mBinding.headerView.findViewById<LinearLayout>(R.id.img_not_info)
                     img_not_info.visibility = View.GONE
@@ -141,6 +141,10 @@ class DynamicHistoryActivity :
             }
         }
         mViewModel.getVideoListEventonError.observe(this) {
+            stopLoading()
+            mBinding.refreshLayout.finishRefresh()
+            mBinding.refreshLayout.finishLoadMore()
+            if (pages > 1) pages--
             showToast(it)
         }
 

@@ -202,8 +202,8 @@ class GenerateAvatarActivity : BaseActivity<ActivityGenerateAvatarBinding, Gener
 
     override fun initObserver() {
         mViewModel.getGenerateInfoEvent.observe(this) {
-            // Only status 200 counts as accepted. Anything else surfaces the server message, and
-            // the spinner keeps running.
+            // Only status 200 counts as accepted. Anything else surfaces the server message, stops
+            // the spinner and shows the retry text.
             if (it.status_code == 200) {
                 SPStaticUtils.put("model_style_list_run_state",it.task_key)
                 ReportManager.get().PostModel()
@@ -211,6 +211,7 @@ class GenerateAvatarActivity : BaseActivity<ActivityGenerateAvatarBinding, Gener
                     .post(it.status_code)
             } else {
                 showToast(it.message)
+                getRefreshCwVisibility()
             }
         }
         mViewModel.getGeneratefoEventonError.observe(this) {

@@ -106,6 +106,10 @@ class GenerateHistoryActivity :
                 }
             })
             getHistoriesEventonError.observe(this@GenerateHistoryActivity, {
+                mBinding.refreshLayout.finishRefresh()
+                mBinding.refreshLayout.finishLoadMore()
+                stopLoading()
+                if (pages > 1) pages--
                 showToast(it)
 
             })
@@ -129,7 +133,7 @@ class GenerateHistoryActivity :
             }
 
             // Any value of 200 on this key also resets to page 1 and reloads the list.
-            LiveEventBus.get("video_generation_in_progress_", Int::class.java).observeForever(object :
+            LiveEventBus.get("video_generation_in_progress_", Int::class.java).observe(this@GenerateHistoryActivity, object :
                 Observer<Int> {
                 override fun onChanged(t: Int?) {
                     if (t!=null){

@@ -167,9 +167,9 @@ class ManagingDigitalAvatarsActivity :
                 mBinding.recyclerView.removeItemDecoration(decoration)
                 mBinding.recyclerView.addItemDecoration(decoration)
                 picturelistAdapter?.notifyDataSetChanged()
-                // A picturelistsize of 0 means there is no baseline yet, so the first list only
-                // records its size. Later loads compare against it to detect a new upload.
-                if (picturelistsize == 0) {
+                // A picturelistsize of 0 (or -1 after a failed load) means there is no baseline yet, so
+                // the first list only records its size. Later loads compare against it to detect a new upload.
+                if (picturelistsize <= 0) {
                     picturelistsize = picturelist?.size!!
 
                 } else if (picturelist?.size!! > picturelistsize) {
@@ -178,24 +178,25 @@ class ManagingDigitalAvatarsActivity :
                     // when that item is not already selected (status 1).
                     if (data[data.size - 1].pictures!![0].status != 1) {
                         // A rapid repeat skips the dialog.
-                        if (DensityUtils.isFastClick()) {
-                            return@observe
-                        }
-                        XPopup.Builder(this)
-                            .asCustom(ConfirmPopup(
-                                this, "图片已成功上传", "是否选中图片进行训练"
-                            ) {
-                                // Records the currently selected index so the status response can
-                                // reset it to 0 when the new item becomes 1.
-                                for (i in 0 until data!!.size) {
-                                    if (picturelistAdapter!!.data[i].pictures!![0].status == 1) {
-                                        positionunselectClick = i
+                        if (!DensityUtils.isFastClick()) {
+                            XPopup.Builder(this)
+                                .asCustom(ConfirmPopup(
+                                    this, "图片已成功上传", "是否选中图片进行训练"
+                                ) {
+                                    // Records the currently selected index so the status response can
+                                    // reset it to 0 when the new item becomes 1; with none selected it
+                                    // is the new item itself.
+                                    positionunselectClick = data.size - 1
+                                    for (i in 0 until data!!.size) {
+                                        if (picturelistAdapter!!.data[i].pictures!![0].status == 1) {
+                                            positionunselectClick = i
+                                        }
                                     }
-                                }
-                                mViewModel.postPicturestatus(picturelistAdapter!!.data[data.size - 1].key!!, "1")
-                                positionClick = data.size - 1
-                            })
-                            .show()
+                                    mViewModel.postPicturestatus(picturelistAdapter!!.data[data.size - 1].key!!, "1")
+                                    positionClick = data.size - 1
+                                })
+                                .show()
+                        }
                     }
                     // The baseline moves to the new size so the same upload does not prompt again
                     // on the next refresh.
@@ -243,6 +244,8 @@ class ManagingDigitalAvatarsActivity :
                                 .asConfirm(
                                     "", "是否选中图片"
                                 ) {
+                                    // With no item selected, the unselect index is the tapped item itself.
+                                    positionunselectClick = position
                                     for (i in 0 until picturelistAdapter!!.data.size) {
                                         if (picturelistAdapter!!.data[i].pictures!![0].status == 1) {
                                             positionunselectClick = i

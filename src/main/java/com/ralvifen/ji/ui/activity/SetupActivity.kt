@@ -67,7 +67,7 @@ class SetupActivity : BaseActivity<ActivitySetupBinding, CommonViewModel>(), Vie
         }
 
         mViewModel.getCancelAccountEventonError.observe(this) { errorMsg ->
-
+            showToast(errorMsg)
         }
 
     }

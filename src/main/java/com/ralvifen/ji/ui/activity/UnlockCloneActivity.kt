@@ -86,11 +86,13 @@ class UnlockCloneActivity : BaseActivity<ActivityUnlockCloneBinding, CommonViewM
                 }
             }
         }
-        // This path only shows the message and hides loading. It does not finish the refresh or
-        // load-more state and does not touch pages.
+        // A failed request finishes the refresh or load-more state and undoes the load-more increment.
         mViewModel.getPicturePictureListEventonError.observe(this, Observer { s ->
             showToast(s)
             stopLoading()
+            mBinding.refreshLayout.finishRefresh()
+            mBinding.refreshLayout.finishLoadMore()
+            if (pages > 1) pages--
         })
     }
 

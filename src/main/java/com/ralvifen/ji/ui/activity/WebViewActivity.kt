@@ -44,8 +44,8 @@ class WebViewActivity :
         mBinding.webview.settings.domStorageEnabled = true
         mBinding.webview.settings.layoutAlgorithm = WebSettings.LayoutAlgorithm.SINGLE_COLUMN
         mBinding.webview.settings.loadWithOverviewMode = true
-        //设置允许混合模式
-        mBinding.webview.settings.mixedContentMode = WebSettings.MIXED_CONTENT_ALWAYS_ALLOW
+        //不允许混合模式：安全页面不加载 http 内容
+        mBinding.webview.settings.mixedContentMode = WebSettings.MIXED_CONTENT_NEVER_ALLOW
         mBinding.webview.webViewClient = MyWebView()
         mBinding.webview.webChromeClient = MyWebViewSec()
         mBinding.webview.addJavascriptInterface(
@@ -110,7 +110,8 @@ class WebViewActivity :
     inner class MyWebView : WebViewClient() {
         override fun shouldOverrideUrlLoading(view: WebView, url: String): Boolean {
             try {
-                return if (url.startsWith("http:")||url.startsWith("https:")) {
+                // 只有与本页同一站点的链接留在本页（本页有 Client 接口），其他链接交给浏览器
+                return if ((url.startsWith("http:")||url.startsWith("https:")) && Uri.parse(url).host == Uri.parse(this@WebViewActivity.url).host) {
                     view.loadUrl(url)
                     true
                 } else {

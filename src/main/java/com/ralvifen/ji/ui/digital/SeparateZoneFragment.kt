@@ -85,7 +85,7 @@ class SeparateZoneFragment : BaseFragment<FragmentSeparateZoneBinding, SeparateZ
             mBinding.recyclerView.addItemDecoration(decoration)
             // Only a non-empty result rebuilds the list. An empty one leaves the previous items on
             // screen.
-            if (it.data!!.size > 0) {
+            if ((it.data?.size ?: 0) > 0) {
                 if (it.data!= null) {
                     homeAdapter = HomeAdapter()
                     val manager = GridLayoutManager(activity, 2)
@@ -115,7 +115,9 @@ class SeparateZoneFragment : BaseFragment<FragmentSeparateZoneBinding, SeparateZ
             stopLoading()
         })
         mViewModel.getStylefoEventonError.observe(this, Observer {
+            mBinding.srlMoment.finishRefresh()
             showToast(it.toString())
+            stopLoading()
         })
     }
 

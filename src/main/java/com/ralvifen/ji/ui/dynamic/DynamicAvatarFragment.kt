@@ -276,6 +276,13 @@ class DynamicAvatarFragment : BaseFragment<FragmentDynamicavatarBinding, CommonV
         super.onResume()
         mViewModel?.getGuidePage()
     }
+
+    override fun onDestroyView() {
+        super.onDestroyView()
+        // The poll reads this view's binding and activity, so it ends with the view.
+        timerTates?.cancel()
+        timerTates = null
+    }
     /**
      * Only type 1 starts playback; any other value does nothing.
      */

@@ -108,12 +108,13 @@ class HomeFragment : BaseFragment<FragmentHomeBinding, HomeViewModel>() {
             mBinding.homeList.addItemDecoration(decoration)
             // Only a non-empty style list replaces the grid; otherwise the server message is shown
             // and the current items stay.
-            if (it.data!!.size > 0 && it.data != null) {
-                // stringsList holds at most one HomeBean. The first result hands its data to the
-                // adapter with setNewData; later results only swap the stored entry and notify.
+            if (it.data != null && it.data!!.size > 0) {
+                // stringsList holds at most one HomeBean. Every result swaps the stored entry and
+                // hands its data to the adapter with setNewData.
                 if (stringsList.size > 0) {
                     stringsList.clear()
                     stringsList.add(it)
+                    homeAdapter?.setNewData(stringsList[0].data as MutableList<HomeBean.DataBean>?)
                     homeAdapter?.notifyDataSetChanged()
                 } else {
                     stringsList.clear()

@@ -27,6 +27,8 @@ class MineDigitalAvatarFragment : BaseFragment<FragmentMineDigitalAvatarBinding,
 
     var generateHistoryAdapter : GenerateHistoryAdapter? = null
     var positionLongClick = 0
+    private var photoObserver: Observer<Int>? = null
+    private var remainTimeObserver: Observer<String>? = null
 
     override fun initObserver() {
         //获取列表数据
@@ -87,7 +89,11 @@ class MineDigitalAvatarFragment : BaseFragment<FragmentMineDigitalAvatarBinding,
             }
         })
         mViewModel.getHistoriesEventonError.observe(this, Observer {
+            mBinding.avatarRefresh.finishRefresh()
+            mBinding.avatarRefresh.finishLoadMore()
             stopLoading()
+            // A failed later page steps pages back, so the next load-more asks for it again.
+            if (pages>1) pages--
             // Only the "204" error shows the placeholder; other errors just stop the loading
             // indicator.
             if (it.equals("204")){
@@ -127,10 +133,10 @@ class MineDigitalAvatarFragment : BaseFragment<FragmentMineDigitalAvatarBinding,
                 }
             }
 
-        })
+        }.also { photoObserver = it })
 
         // Also observeForever; it reads the adapter's rows, so it depends on the adapter having
-        // been built by a first-page load.
+        // been built by a first-page load. Both forever observers are removed in onDestroyView.
         LiveEventBus.get("in_generate_remain_time", String::class.java).observeForever(object: Observer<String> {
             override fun onChanged(t: String?) {
                 var data = JSON.parseObject(t, RemainTimeBean::class.java)
@@ -156,7 +162,7 @@ class MineDigitalAvatarFragment : BaseFragment<FragmentMineDigitalAvatarBinding,
                 }
             }
 
-        })
+        }.also { remainTimeObserver = it })
     }
 
 
@@ -228,6 +234,12 @@ class MineDigitalAvatarFragment : BaseFragment<FragmentMineDigitalAvatarBinding,
     
     override fun onResume() {
         super.onResume()
+    }
+
+    override fun onDestroyView() {
+        super.onDestroyView()
+        photoObserver?.let { LiveEventBus.get("picture_production_photo", Int::class.java).removeObserver(it) }
+        remainTimeObserver?.let { LiveEventBus.get("in_generate_remain_time", String::class.java).removeObserver(it) }
     }
 
 }

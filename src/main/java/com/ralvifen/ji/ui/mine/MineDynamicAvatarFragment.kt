@@ -36,6 +36,8 @@ class MineDynamicAvatarFragment :
      * is sent.
      */
     private var pages = 1
+    private var progressObserver: Observer<Int>? = null
+    private var remainTimeObserver: Observer<String?>? = null
     override fun initData() {
 
     }
@@ -64,7 +66,7 @@ class MineDynamicAvatarFragment :
             mBinding.dynamicAvatarList.removeItemDecoration(decoration)
             mBinding.dynamicAvatarList.addItemDecoration(decoration)
             if (it.status_code == 200) {
-                if (it.data?.clone_video_list!!.size > 0 && it.data != null) {
+                if ((it.data?.clone_video_list?.size ?: 0) > 0 && it.data != null) {
                     mBinding.dynamicAvatarList.visibility = View.VISIBLE
                     mBinding.dynamicAvatarPlaceholder.findViewById<LinearLayout>(R.id.placeholder_layout).visibility =
                         View.GONE
@@ -121,6 +123,10 @@ class MineDynamicAvatarFragment :
         }
         mViewModel.getVideoListEventonError.observe(this) {
             stopLoading()
+            mBinding.dynamicAvatarRefresh.finishRefresh()
+            mBinding.dynamicAvatarRefresh.finishLoadMore()
+            // A failed later page steps pages back, so the next load-more asks for it again.
+            if (pages > 1) pages--
         }
         LiveEventBus.get("video_generation_in_progress_", Int::class.java)
             .observeForever(object : Observer<Int> {
@@ -132,7 +138,7 @@ class MineDynamicAvatarFragment :
                         mViewModel.getVideoList(pages)
                     }
                 }
-            })
+            }.also { progressObserver = it })
         LiveEventBus.get("in_generate_remain_time", String::class.java)
             .observeForever(object : Observer<String?> {
                 override fun onChanged(t: String?) {
@@ -165,7 +171,7 @@ class MineDynamicAvatarFragment :
                         }
                     }
                 }
-            })
+            }.also { remainTimeObserver = it })
     }
 
     override fun initView(view: View) {
@@ -247,5 +253,11 @@ class MineDynamicAvatarFragment :
             pages = 1
             mViewModel.getVideoList(pages)
         }
+    }
+
+    override fun onDestroyView() {
+        super.onDestroyView()
+        progressObserver?.let { LiveEventBus.get("video_generation_in_progress_", Int::class.java).removeObserver(it) }
+        remainTimeObserver?.let { LiveEventBus.get("in_generate_remain_time", String::class.java).removeObserver(it) }
     }
 }

@@ -15,6 +15,7 @@ import android.widget.TextView
 import androidx.core.content.ContextCompat
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentStatePagerAdapter
+import androidx.lifecycle.Observer
 import com.blankj.utilcode.util.ToastUtils
 import com.blankj.utilcode.util.SPStaticUtils
 import com.luck.picture.lib.PictureSelector
@@ -47,6 +48,7 @@ class MineFragment : BaseFragment<FragmentMineBinding, MineViewModel>(), View.On
 
     private val mTitles = arrayOf("数字分身", "动态分身", "我的收藏")
     private var username: String = ""
+    private val paymentObserver = Observer<Int> { mViewModel.getBalance() }
 
     private var tv_title_right: TextView? = null
     private lateinit var ivTitleRight: ImageView
@@ -243,6 +245,11 @@ class MineFragment : BaseFragment<FragmentMineBinding, MineViewModel>(), View.On
     override fun initViewListener() {
     }
 
+    override fun onDestroyView() {
+        super.onDestroyView()
+        LiveEventBus.get("payment_success_notification", Int::class.java).removeObserver(paymentObserver)
+    }
+
 
     override fun initData() {
         // The value is a page index. The observer is bound to this fragment's lifecycle.
@@ -250,9 +257,8 @@ class MineFragment : BaseFragment<FragmentMineBinding, MineViewModel>(), View.On
             mBinding.viewPager.currentItem = it
         }
 
-        LiveEventBus.get("payment_success_notification", Int::class.java).observeForever {
-            mViewModel.getBalance()
-        }
+        // Removed in onDestroyView, since initData runs again with each new view.
+        LiveEventBus.get("payment_success_notification", Int::class.java).observeForever(paymentObserver)
 
     }
 

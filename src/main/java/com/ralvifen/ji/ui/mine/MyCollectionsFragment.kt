@@ -66,12 +66,11 @@ class MyCollectionsFragment : BaseFragment<FragmentMyCollectionsBinding, MyColle
             // arrive.
             mBinding.recyclerView.removeItemDecoration(decoration);
             mBinding.recyclerView.addItemDecoration(decoration);
-            // An empty list only shows the server message, and the adapter keeps its previous
-            // items.
+            // An empty list empties the adapter, shows the empty view and the server message.
             if (it.data!!.size > 0) {
                 if (it.data != null) {
-                    // Both branches replace the list with the new response. Only the first load
-                    // (list still empty) hides the empty view.
+                    // Both branches replace the list with the new response. Only a load after none or
+                    // an empty one (list still empty) hides the empty view.
                     if (stringsList.size > 0) {
                         stringsList.clear()
                         stringsList.add(it)
@@ -90,6 +89,9 @@ class MyCollectionsFragment : BaseFragment<FragmentMyCollectionsBinding, MyColle
                     }
                 }
             } else {
+                stringsList.clear()
+                myCollectionsAdapter?.setNewData(null)
+                mBinding.titleView.findViewById<LinearLayout>(R.id.emptyViewLayout).visibility = View.VISIBLE
                 showToast(it.message)
             }
 

@@ -93,6 +93,14 @@ class VersionUpdatePopup (
                         /**
                          * 下载中
                          */
+                        // An error answer (e.g. 404) is no package: it is not saved or installed.
+                        if (!response.isSuccessful) {
+                            response.close()
+                            (mContext as Activity).runOnUiThread {
+                                ll_down.setVisibility(View.VISIBLE)
+                            }
+                            return
+                        }
                         val inputStream: InputStream?
                         val body: ResponseBody = response.body!!
                         //下载文件的总大小
