@@ -183,7 +183,7 @@ class CloneTest {
         Phone.server.answerOnce("GET upload/picturelist/", 200, """{"status_code":200,"message":"ok","data":{"model_name":"","img_arr":""" +
             """[{"key":"$key","name":"训练","status":"failed","estimate":"","pictures":[{"pic_url":"$url","status":0}]}]}}""")
         val failed = managing()
-        val label = { failed.findViewById<RecyclerView>(R.id.avatars_recycler_view).findViewHolderForAdapterPosition(0)!!.itemView.findViewById<TextView>(R.id.text_pixa).text.toString() }
+        val label = { item(failed, 0).findViewById<TextView>(R.id.text_pixa).text.toString() }
         assertEquals("训练失败", label())
         failed.findViewById<SmartRefreshLayout>(R.id.refreshLayout).autoRefresh()
         Phone.pass(1500)

@@ -45,6 +45,9 @@ class MineTest {
 
     private fun nextStarted(): Intent? = shadowOf(app).nextStartedActivity
 
+    /** One of the mine tab's inner pages. */
+    private fun page(mine: androidx.fragment.app.Fragment, type: Class<*>) = mine.childFragmentManager.fragments.first { type.isInstance(it) }.requireView()
+
 
     @Test
     fun profileRenameCopyIdAndTheRowsReachTheirScreens() {
@@ -164,11 +167,10 @@ class MineTest {
 
         val main = Mine.open()
         val mine = main.supportFragmentManager.fragments.first { it is MineFragment }
-        fun page(type: Class<*>) = mine.childFragmentManager.fragments.first { type.isInstance(it) }.requireView()
         assertEquals("10", Phone.calls("inifinite/histories/").last().fields()["page_size"])
         assertEquals("1", Phone.calls("video/list/").last().fields()["page"])
 
-        val portraits = page(MineDigitalAvatarFragment::class.java)
+        val portraits = page(mine, MineDigitalAvatarFragment::class.java)
         portraits.findViewById<View>(R.id.rl_create).performClick()
         assertTrue(nextStarted()!!.component!!.className.endsWith("GenerateAvatar2Activity"))
         portraits.findViewById<View>(R.id.ll_re_upload_audio).performClick()
@@ -181,7 +183,7 @@ class MineTest {
         Phone.pass(500)
         val pager = Mine.view(main).findViewById<androidx.viewpager.widget.ViewPager>(R.id.viewPager)
         assertEquals(1, pager.currentItem)
-        val videos = page(MineDynamicAvatarFragment::class.java)
+        val videos = page(mine, MineDynamicAvatarFragment::class.java)
         videos.findViewById<View>(R.id.rl_cover).performClick()
         assertTrue(nextStarted()!!.component!!.className.endsWith("DynamicCloneActivity"))
         videos.findViewById<View>(R.id.rl_cover).performLongClick()
@@ -208,15 +210,14 @@ class MineTest {
         Phone.press(screen.get(), "我的")
         Phone.pass(1500)
         val mine = screen.get().supportFragmentManager.fragments.first { it is MineFragment }
-        fun page(type: Class<*>) = mine.childFragmentManager.fragments.first { type.isInstance(it) }.requireView()
-        assertEquals(View.VISIBLE, page(MineDynamicAvatarFragment::class.java).findViewById<View>(R.id.placeholder_layout).visibility)
+        assertEquals(View.VISIBLE, page(mine, MineDynamicAvatarFragment::class.java).findViewById<View>(R.id.placeholder_layout).visibility)
 
         // A failed later page is asked for again; closed, the tab no longer asks again on the bus.
         val pagesAsked = listOf("inifinite/histories/" to (MineDigitalAvatarFragment::class.java to R.id.avatarRefresh),
                 "video/list/" to (MineDynamicAvatarFragment::class.java to R.id.dynamicAvatarRefresh)).map { (path, list) ->
             Phone.server.answerOnce("GET $path", 500, "")
             repeat(2) {
-                Dyn.loadMore(page(list.first).findViewById(list.second))
+                Dyn.loadMore(page(mine, list.first).findViewById(list.second))
                 Phone.pass(1500)
             }
             Phone.calls(path).takeLast(2).map { it.fields()["page"] }
