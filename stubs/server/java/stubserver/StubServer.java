@@ -60,6 +60,9 @@ public final class StubServer {
     /** One call as the server received it: method, path (relative, as in HttpApi) and its query, form and multipart fields (file parts as their file name). */
     public record Received(String method, String path, Map<String, String> fields) {}
 
+    /** An answer a test sets for a route's next call. */
+    private record Given(int httpCode, String body) {}
+
     /** Calls the app makes without a token (header absent or exactly "Bearer "). */
     private static final Set<String> PUBLIC = Set.of("POST sms/code/", "POST user/register/");
     /** Calls the app also makes logged out; answered with default data when no token is sent. */
@@ -81,7 +84,7 @@ public final class StubServer {
     private final Map<String, String> lastCodes = new HashMap<>();
     private final Map<String, Upload> uploads = new HashMap<>();
     private final List<Received> received = new ArrayList<>();
-    private final Map<String, Object[]> once = new HashMap<>();
+    private final Map<String, Given> once = new HashMap<>();
     private int seq;
     private int pollsToComplete = 3;
 
@@ -141,7 +144,7 @@ public final class StubServer {
 
     /** Set by a test's own call: the next call of the route (e.g. "GET video/list/") gets this HTTP code and JSON body instead. */
     public synchronized void answerOnce(String route, int httpCode, String body) {
-        once.put(route, new Object[]{httpCode, body});
+        once.put(route, new Given(httpCode, body));
     }
 
     /** The API calls received so far, oldest first (media fetches left out). */
@@ -175,10 +178,10 @@ public final class StubServer {
                     BiFunction<Req, User, Object> route = routes.get(key);
                     User user = r.token == null || r.token.isEmpty() ? null : tokens.get(r.token);
                     boolean badToken = r.token != null && !r.token.isEmpty() && user == null;
-                    Object[] given = once.remove(key);
+                    Given given = once.remove(key);
                     if (given != null) {
-                        httpCode = (Integer) given[0];
-                        out = ((String) given[1]).getBytes(StandardCharsets.UTF_8);
+                        httpCode = given.httpCode();
+                        out = given.body().getBytes(StandardCharsets.UTF_8);
                     } else if (route == null) {
                         httpCode = 404;
                         out = json(envelope(404, "Not Found", null));
