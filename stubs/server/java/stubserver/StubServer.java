@@ -1,7 +1,7 @@
 /*
  * Stand-in for the app's backend server (not available): a small in-memory HTTP server (JDK HttpServer)
- * answering the calls of com.ralvifen.ji.http.HttpApi and the two OkHttpUtils uploads as notes/core.md §10
- * describes them, in the reply envelope {status_code, message, data} with success 200 in the body.
+ * answering the calls of com.ralvifen.ji.http.HttpApi and the two OkHttpUtils uploads as the app
+ * calls them, in the reply envelope {status_code, message, data} with success 200 in the body.
  * Users, SMS codes (printed to the log in place of an SMS gateway), tokens, favourites, balances, orders,
  * uploads and tasks live in memory; the style catalogue comes from stubserver/styles.json.
  * The AI renderer is a plain stand-in: clone training, portrait generation, voice training and video

@@ -29,7 +29,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import java.io.File
 
-/** Issue 12, jobs 3 and 4: the clone pictures screen and uploading a new clone. */
+/** The clone pictures screen and uploading a new clone. */
 @RunWith(RobolectricTestRunner::class)
 class CloneTest {
     @Before

@@ -21,7 +21,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
-/** Issue 12, job 1: the digital-avatar tab, its four filter pages with category tabs and style grids. */
+/** The digital-avatar tab, its four filter pages with category tabs and style grids. */
 @RunWith(RobolectricTestRunner::class)
 class DigitalTest {
     @Before

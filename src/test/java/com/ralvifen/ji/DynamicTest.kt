@@ -110,7 +110,7 @@ object Dyn {
     fun received(method: String, path: String) = Phone.calls(path).filter { it.method() == method }
 }
 
-/** Dynamic-avatar tab, picture list and synthesis (issue 13 jobs 1, 3, 4). */
+/** Dynamic-avatar tab, picture list and synthesis. */
 @RunWith(RobolectricTestRunner::class)
 class DynamicTest {
     @Before

@@ -25,7 +25,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import java.io.File
 
-/** Issue 11, jobs 3 and 4: portrait generation and the large image. */
+/** Portrait generation and the large image. */
 @RunWith(RobolectricTestRunner::class)
 class GenerationTest {
     private val tabs = ArrayList<Int>()

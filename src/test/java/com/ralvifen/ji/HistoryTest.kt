@@ -23,7 +23,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
-/** Issue 12, job 2: the generation history (paging, open, delete, reload on the bus). */
+/** The generation history (paging, open, delete, reload on the bus). */
 @RunWith(RobolectricTestRunner::class)
 class HistoryTest {
     @Before

@@ -26,7 +26,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import java.io.File
 
-/** Issue 11, job 1: the home tab (banner, style grid, refresh, taps, guide) and the version check's update popup. */
+/** The home tab (banner, style grid, refresh, taps, guide) and the version check's update popup. */
 @RunWith(RobolectricTestRunner::class)
 class HomeTest {
     private val app get() = RuntimeEnvironment.getApplication()

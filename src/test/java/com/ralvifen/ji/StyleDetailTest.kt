@@ -22,7 +22,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 
-/** Shared by the style detail and generation tests (issue 11): sign-in with a trained clone, the detail screen. */
+/** Shared by the style detail and generation tests: sign-in with a trained clone, the detail screen. */
 object Portraits {
     /** Signs in and, when asked, trains a clone on the server; then the app's picture-list poll (as the main screen runs it) stores the selection. */
     fun signIn(phone: String, clone: Boolean) {
@@ -50,7 +50,7 @@ object Portraits {
 
 }
 
-/** Issue 11, job 2 (and issue 8's favourite and purchase rules): the style detail, favourites, generate and unlock. */
+/** The style detail (with its favourite and purchase rules), favourites, generate and unlock. */
 @RunWith(RobolectricTestRunner::class)
 class StyleDetailTest {
     @Before

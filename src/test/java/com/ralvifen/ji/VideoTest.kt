@@ -21,7 +21,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
 import java.io.File
 
-/** Videos: the history and the mine tab's list, the player screen with save and share, delete (issue 13 job 5). */
+/** Videos: the history and the mine tab's list, the player screen with save and share, delete. */
 @RunWith(RobolectricTestRunner::class)
 class VideoTest {
     @Before

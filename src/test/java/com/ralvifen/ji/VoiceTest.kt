@@ -42,7 +42,7 @@ class PickedAudio : ContentProvider() {
     }
 }
 
-/** Voices: the list, an audio file upload, a recording, play/stop, delete, choose (issue 13 job 2). */
+/** Voices: the list, an audio file upload, a recording, play/stop, delete, choose. */
 @RunWith(RobolectricTestRunner::class)
 class VoiceTest {
     @Before

@@ -26,7 +26,7 @@ import org.robolectric.shadows.ShadowMediaPlayer
 import java.io.File
 import java.time.Duration
 
-/** The ji helpers with rules in them (issue 6), used as their callers use them: download, Alipay result, sound player. */
+/** The ji helpers with rules in them, used as their callers use them: download, Alipay result, sound player. */
 @RunWith(RobolectricTestRunner::class)
 class WidgetRulesTest {
     private val app = RuntimeEnvironment.getApplication()

@@ -39,7 +39,7 @@ import java.net.UnknownHostException
 import java.text.ParseException
 import java.time.Duration
 
-/** Rules of library_base that the screens rest on (issue 5): tap guard, texts, error messages, the pager, the loading popup. */
+/** Rules of library_base that the screens rest on: tap guard, texts, error messages, the pager, the loading popup. */
 @RunWith(RobolectricTestRunner::class)
 class BaseRulesTest {
     @Before
