@@ -17,7 +17,7 @@ object BaseConstant {
      * 融云key
      */
     private val RONG_IM =
-         if (BASE_URL == "https://api.app.example/") {
+         if (BASE_URL == BASE_URL_PRODUCE) {
             "YOUR_RONG_IM_APP_KEY"
         } else {
              // 开发环境

@@ -299,7 +299,7 @@ abstract class BaseActivity<VB : ViewDataBinding,VM : BaseViewModel>:AppCompatAc
     override fun onDestroy() {
         super.onDestroy()
         if (mHandler != null) {
-            mHandler!!.removeCallbacksAndMessages(null)
+            mHandler.removeCallbacksAndMessages(null)
         }
 
     }

@@ -1,6 +1,7 @@
 package com.ralvifen.library_base.base
 
 import android.content.Context
+import android.graphics.Color
 import android.os.Bundle
 import android.os.Handler
 import android.os.Looper
@@ -113,8 +114,8 @@ abstract class BaseActivityPreViewActivity<VB : ViewDataBinding, VM : BaseViewMo
 
     open fun getStatusBarColor(): Int {
         isLightMode()
-        // -1 is 0xFFFFFFFF, opaque white as an ARGB color int.
-        return -1
+        // Opaque white, whichever mode is set.
+        return Color.WHITE
     }
 
     /**

@@ -50,8 +50,7 @@ public abstract class CommonActivity extends BaseToolbarActivity {
         // text and color.
         if (titleView == null) {
             titleView = (TextView) View.inflate(this, R.layout.activity_center_title, null);
-            LinearLayout container = (LinearLayout) findViewById(R.id.toolbar_center_container);
-            LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT);
+            LinearLayout container = findViewById(R.id.toolbar_center_container);
             container.addView(titleView);
         }
         titleView.setTextColor(color);
@@ -152,15 +151,15 @@ public abstract class CommonActivity extends BaseToolbarActivity {
             int img = (int) getOption("activityTitleBackground", R.drawable.default_bg);
             toolbar.setBackgroundResource(img);
         }
-        int nic;
+        int navigationIcon;
 
         if (useWhiteNavigationIcon()) {
-            nic = (int) getOption("navigationIcon", R.mipmap.icon_back_white);
+            navigationIcon = (int) getOption("navigationIcon", R.mipmap.icon_back_white);
         } else {
-            nic = (int) getOption("navigationIcon", R.mipmap.icon_back_black);
+            navigationIcon = (int) getOption("navigationIcon", R.mipmap.icon_back_black);
         }
 
-        toolbar.setNavigationIcon(nic);
+        toolbar.setNavigationIcon(navigationIcon);
 
         // Centered mode shows the title in the custom view and blanks the toolbar's own title, so
         // it isn't drawn twice.
@@ -231,7 +230,7 @@ public abstract class CommonActivity extends BaseToolbarActivity {
     public void setContentView(int layoutResID) {
         super.setContentView(layoutResID);
         // Layouts without R.id.toolbar_actionbar skip toolbar styling entirely.
-        toolbar = (Toolbar) findViewById(R.id.toolbar_actionbar);
+        toolbar = findViewById(R.id.toolbar_actionbar);
         if (toolbar != null) applyToolbarStyle();
 
     }

@@ -91,9 +91,9 @@ class BeepAndVibrateUtils(context: Context) :
     }
 
     override fun onError(mp: MediaPlayer?, what: Int, extra: Int): Boolean {
-        // Any error code except 100 rebuilds the player; returning true marks the error as
-        // handled.
-        if (what != 100) {
+        // Any error except MEDIA_ERROR_SERVER_DIED rebuilds the player; returning true marks the
+        // error as handled.
+        if (what != MediaPlayer.MEDIA_ERROR_SERVER_DIED) {
             this.close()
             this.initBeep()
         }
