@@ -150,7 +150,7 @@ class CommonViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView), View
     /**
      * 获取子布局ROOT对象
      */
-    fun getRootView(line_askshape: Int): View {
+    fun getRootView(unused: Int): View {
         return rootView
     }
 
