@@ -15,7 +15,7 @@ import com.previewlibrary.GPreviewActivity
 import com.ralvifen.library_base.utils.CommonLogUtil
 import com.lxj.xpopup.XPopup
 import statusbar.StatusBarUtil
-import x6.AppManager
+import appmanager.AppManager
 import listener.ConfirmClickListener
 import java.lang.reflect.ParameterizedType
 

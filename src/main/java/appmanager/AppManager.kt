@@ -1,4 +1,4 @@
-package x6
+package appmanager
 
 /**
  * The project's app manager, started by the preview base activity. It holds no state to set up.
