@@ -73,13 +73,13 @@ class  HomeViewModel : CommonViewModel(){
                     val jsonString = responseBody.string()
                     Log.d("CommonTag", jsonString)
                     // 解析 JSON 字符串为 BannerBean 对象
-                    val user = JSON.parseObject(jsonString, BannerBean::class.java)
+                    val bannerBean = JSON.parseObject(jsonString, BannerBean::class.java)
                     // This is the status_code field inside the JSON body, not the HTTP status. Any
                     // value other than 200 sends the server's message to the error LiveData.
-                    if(user.status_code == 200){
-                        getHomePageBannerInfoEvent.postValue(user)
+                    if(bannerBean.status_code == 200){
+                        getHomePageBannerInfoEvent.postValue(bannerBean)
                     }else{
-                        getHomePageBannerfoEventonError.postValue(user.message)
+                        getHomePageBannerfoEventonError.postValue(bannerBean.message)
                     }
                 }
             })
@@ -110,7 +110,7 @@ class  HomeViewModel : CommonViewModel(){
                     // 处理HTTP错误
                     if (e is HttpException) {
                         // 获取HTTP状态码
-                        val statusCode = (e as HttpException).code()
+                        val statusCode = e.code()
                         Log.d("CommonTag", "HTTP Status Code: $statusCode")
 
                         // A 401 only shows a toast. Nothing is posted to getStylefoEventonError,
@@ -132,11 +132,10 @@ class  HomeViewModel : CommonViewModel(){
                     val jsonString = responseBody.string()
                     Log.d("CommonTag", jsonString)
                     // 解析 JSON 字符串为 HomeBean 对象
-                    val code = JSON.parseObject(jsonString, HomeBean::class.java)
-                    var st = code.data
+                    val homeBean = JSON.parseObject(jsonString, HomeBean::class.java)
                     // Unlike the banner call, the parsed bean is posted whatever status_code it
                     // carries.
-                    getStyleInfoEvent.postValue(code)
+                    getStyleInfoEvent.postValue(homeBean)
                 }
             })
     }
