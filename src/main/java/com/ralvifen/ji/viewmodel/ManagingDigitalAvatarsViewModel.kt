@@ -129,12 +129,11 @@ class ManagingDigitalAvatarsViewModel : CommonViewModel(){
 
 
                     if (e is HttpException) {
-                        val errorBody = e
                         // A 401 signs the user out. The stored login fields are overwritten with
                         // empty strings, the app routes to login and a toast is shown. Nothing is
                         // posted to the error event in this branch, so the error observer does not
                         // fire on a 401.
-                        if (errorBody?.code() == 401) {
+                        if (e.code() == 401) {
                             com.blankj.utilcode.util.ActivityUtils.finishAllActivities()
                             SPStaticUtils.put("login_name", "")
                             SPStaticUtils.put("login_phone", "")
@@ -166,11 +165,11 @@ class ManagingDigitalAvatarsViewModel : CommonViewModel(){
         val login_access = SPStaticUtils.getString("login_access")
         // Files are keyed by file name, so two selected items whose compressed files share a name
         // keep only the last one. An empty list still sends the request with no files.
-        val strings=HashMap<String,File>()
+        val files=HashMap<String,File>()
         mediaList.indices.forEach {
             val imgFile = File(mediaList[it].compressPath)
             val imgName = imgFile.name
-            strings.put(imgName,imgFile)
+            files.put(imgName,imgFile)
 
         }
         // 上传耗时较长，超时设为300秒
@@ -187,7 +186,7 @@ class ManagingDigitalAvatarsViewModel : CommonViewModel(){
             .post()
             .url(BaseConstant.BASE_URL + "upload/pictures/?name="+URLEncoder.encode(name, "UTF-8"))
             .addHeader("Authorization",  "Bearer "+login_access)
-            .files("images",strings)
+            .files("images",files)
             .build()
             .execute(object : MyCallback(context) {
                 override fun paseData(res: String?) {

@@ -67,7 +67,7 @@ class MineDigitalViewModel : CommonViewModel(){
                     Log.d("CommonTag",getShowCustomMsg(e))
                     // 捕捉请求异常
                     if (e is HttpException) {
-                        val code = (e as HttpException).code()
+                        val code = e.code()
                         Log.d("CommonTag", code.toString())
                         // 根据不同的HTTP状态码处理错误
                         when (code) {

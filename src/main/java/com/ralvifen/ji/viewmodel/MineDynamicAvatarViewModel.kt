@@ -64,7 +64,7 @@ class MineDynamicAvatarViewModel : CommonViewModel() {
                     // 捕捉请求异常
                     Log.d("CommonTag",getShowCustomMsg(e))
                     if (e is HttpException) {
-                        val code = (e as HttpException).code()
+                        val code = e.code()
                         Log.d("CommonTag", "HTTP Status Code: $code")
                         // 根据不同的HTTP状态码处理错误
                         when (code) {
