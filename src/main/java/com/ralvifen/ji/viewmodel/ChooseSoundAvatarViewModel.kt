@@ -50,13 +50,13 @@ class ChooseSoundAvatarViewModel:CommonViewModel() {
                     // for both logging and parsing.
                     val body = data.string()
                     Log.d("CommonTag", body)
-                    val betaList = JSON.parseObject(body, ChooseSoundAvatarBean::class.java)
+                    val bean = JSON.parseObject(body, ChooseSoundAvatarBean::class.java)
                     // Success is judged by status_code in the JSON payload, not by the HTTP
                     // status. Any other code sends the server's message to the error LiveData.
-                    if (betaList.status_code == 200) {
-                        getVoiceInfoEvent.postValue(betaList)
+                    if (bean.status_code == 200) {
+                        getVoiceInfoEvent.postValue(bean)
                     } else {
-                        getVoiceEventonError.postValue(betaList.message)
+                        getVoiceEventonError.postValue(bean.message)
                     }
 
                 }
@@ -91,11 +91,11 @@ class ChooseSoundAvatarViewModel:CommonViewModel() {
                     super.onNext(data)
                     val body = data.string()
                     Log.d("CommonTag", body)
-                    val betaList = JSON.parseObject(body, ChooseSoundAvatarBean::class.java)
-                    if (betaList.status_code == 200) {
-                        getVoiceDeleteInfoEvent.postValue(betaList)
+                    val bean = JSON.parseObject(body, ChooseSoundAvatarBean::class.java)
+                    if (bean.status_code == 200) {
+                        getVoiceDeleteInfoEvent.postValue(bean)
                     } else {
-                        getVoiceDeleteEventonError.postValue(betaList.message)
+                        getVoiceDeleteEventonError.postValue(bean.message)
                     }
 
                 }
@@ -125,12 +125,12 @@ class ChooseSoundAvatarViewModel:CommonViewModel() {
             RequestBody.create(MultipartBody.FORM, file);
         // The part is named "file", and its filename is the last path segment, e.g.
         // "/cache/rec_1.m4a" gives "rec_1.m4a".
-        val body = MultipartBody.Part.createFormData("file", filename, requestFile)
-        val requestBody2: RequestBody =
+        val filePart = MultipartBody.Part.createFormData("file", filename, requestFile)
+        val durationPart: RequestBody =
             RequestBody.create(MultipartBody.FORM, duration)
-        val requestBody3: RequestBody =
+        val aliasPart: RequestBody =
             RequestBody.create(MultipartBody.FORM, alias)
-        httpApi.getVoice("Bearer $token",   body, requestBody2, requestBody3)
+        httpApi.getVoice("Bearer $token",   filePart, durationPart, aliasPart)
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(object : BaseObserver<ResponseBody> {
@@ -148,12 +148,12 @@ class ChooseSoundAvatarViewModel:CommonViewModel() {
                     super.onNext(data)
                     val body = data.string()
                     Log.d("CommonTag", body)
-                    val betaList = JSON.parseObject(body, MakeRecordingBean::class.java)
-                    if (betaList.status_code == 200) {
+                    val bean = JSON.parseObject(body, MakeRecordingBean::class.java)
+                    if (bean.status_code == 200) {
                         // On success only the message string is forwarded, not the parsed bean.
-                        geVoiceInfoEvent.postValue(betaList.message)
+                        geVoiceInfoEvent.postValue(bean.message)
                     } else {
-                        getVoicessEventonError.postValue(betaList.message)
+                        getVoicessEventonError.postValue(bean.message)
                     }
                 }
 

@@ -25,10 +25,10 @@ class DetailGenerationViewModel :CommonViewModel(){
      */
     fun  PostPurchase(picture:String,id:String){
         val token = SPStaticUtils.getString("login_access")
-        val body = RequestBody.create(MultipartBody.FORM, picture);
-        val requestBody: RequestBody =
+        val typePart = RequestBody.create(MultipartBody.FORM, picture);
+        val idPart: RequestBody =
             RequestBody.create(MultipartBody.FORM, id)
-        httpApi.getPurchase("Bearer $token", body,requestBody)
+        httpApi.getPurchase("Bearer $token", typePart,idPart)
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(object : BaseObserver<ResponseBody> {
@@ -68,12 +68,12 @@ class DetailGenerationViewModel :CommonViewModel(){
                     super.onNext(data)
                     val body = data.string()
                     Log.d("CommonTag", body)
-                    val betaList = JSON.parseObject(body, VoiceTextBean::class.java)
-                    if (betaList.status_code == 200) {
+                    val bean = JSON.parseObject(body, VoiceTextBean::class.java)
+                    if (bean.status_code == 200) {
 
-                        getPurchaseInfoEvent.postValue(betaList)
+                        getPurchaseInfoEvent.postValue(bean)
                     } else {
-                        getPurchaseEventonError.postValue(betaList.message)
+                        getPurchaseEventonError.postValue(bean.message)
                     }
                 }
 
@@ -119,8 +119,8 @@ class DetailGenerationViewModel :CommonViewModel(){
                     super.onNext(data)
                     val body = data.string()
                     Log.d("CommonTag", body)
-                    val betaList = JSON.parseObject(body, DetailGenerationBean::class.java)
-                    gePicdescInfoEvent.postValue(betaList)
+                    val bean = JSON.parseObject(body, DetailGenerationBean::class.java)
+                    gePicdescInfoEvent.postValue(bean)
                 }
 
                 override fun onComplete() {
@@ -132,8 +132,8 @@ class DetailGenerationViewModel :CommonViewModel(){
         val token = SPStaticUtils.getString("login_access")
         // toInt throws NumberFormatException on a non-numeric id such as "12a". This happens
         // before any request and reaches the caller, not onError.
-        val style_id2 = style_id.toInt()
-        httpApi.getFavorite("Bearer $token", style_id2)
+        val styleId = style_id.toInt()
+        httpApi.getFavorite("Bearer $token", styleId)
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(object : BaseObserver<ResponseBody> {
@@ -151,10 +151,10 @@ class DetailGenerationViewModel :CommonViewModel(){
                     super.onNext(data)
                     val body = data.string()
                     Log.d("CommonTag", body)
-                    val betaList = JSON.parseObject(body, DetailGenerationBean::class.java)
+                    val bean = JSON.parseObject(body, DetailGenerationBean::class.java)
                     // The favourite reply reuses DetailGenerationBean and is posted without a
                     // status check.
-                    getFavoritefoEvent.postValue(betaList)
+                    getFavoritefoEvent.postValue(bean)
                 }
 
                 override fun onComplete() {
@@ -184,8 +184,8 @@ class DetailGenerationViewModel :CommonViewModel(){
                     super.onNext(data)
                     val body = data.string()
                     Log.d("CommonTag", body)
-                    val betaList = JSON.parseObject(body, LoRasBean::class.java)
-                    getLoRasInfoEvent.postValue(betaList)
+                    val bean = JSON.parseObject(body, LoRasBean::class.java)
+                    getLoRasInfoEvent.postValue(bean)
                 }
 
                 override fun onComplete() {

@@ -57,12 +57,12 @@ class GenerateAvatarViewModel :CommonViewModel(){
                     super.onNext(data)
                     val body = data.string()
                     Log.d("CommonTag", body)
-                    val betaList = JSON.parseObject(body, ModelsBean::class.java)
+                    val bean = JSON.parseObject(body, ModelsBean::class.java)
 
 
                     // The parsed ModelsBean is posted with no status check. Server errors reach
                     // the success LiveData.
-                    getGenerateInfoEvent.postValue(betaList)
+                    getGenerateInfoEvent.postValue(bean)
                 }
 
                 override fun onComplete() {

@@ -123,12 +123,12 @@ class  LoginViewModel : CommonViewModel(){
                     val jsonString = responseBody.string()
                     Log.d("CommonTag", jsonString)
                     // 解析 JSON 字符串为 SendCodeBean 对象
-                    val user = JSON.parseObject(jsonString, SendCodeBean::class.java)
+                    val sendCode = JSON.parseObject(jsonString, SendCodeBean::class.java)
                     // Only status 200 counts as sent; a rejection's text goes to the error event.
-                    if (user.status_code == 200) {
-                        getSendCodeEventInfoEvent.postValue(user.message)
+                    if (sendCode.status_code == 200) {
+                        getSendCodeEventInfoEvent.postValue(sendCode.message)
                     } else {
-                        getSendCodeEventonError.postValue(user.message)
+                        getSendCodeEventonError.postValue(sendCode.message)
                     }
                 }
             })

@@ -75,12 +75,12 @@ class  MakeRecordingViewModel : CommonViewModel(){
                     val jsonString = responseBody.string()
                     Log.d("CommonTag", jsonString)
                     // 解析 JSON 字符串为 VoiceTextBean 对象
-                    val user = JSON.parseObject(jsonString, VoiceTextBean::class.java)
-                    if(user.status_code == 200){
+                    val voiceText = JSON.parseObject(jsonString, VoiceTextBean::class.java)
+                    if(voiceText.status_code == 200){
                         // Only the data field is posted, not the whole bean.
-                        geUserVoiceTextInfoEvent.postValue(user.data)
+                        geUserVoiceTextInfoEvent.postValue(voiceText.data)
                     }else{
-                        getUserVoiceTextEventonError.postValue(user.message)
+                        getUserVoiceTextEventonError.postValue(voiceText.message)
                     }
                 }
             })
@@ -100,18 +100,18 @@ class  MakeRecordingViewModel : CommonViewModel(){
         // point at a local file path.
         val file: File = File(cacheUri.path)
         Log.d("CommonTag", file.path)
-        val file2=file.name
+        val fileName=file.name
         // 将 File 转换为 RequestBody
         val contentType: MediaType? = MultipartBody.FORM
         // The part is named "file" and uses the file's own name as its filename. The content is
         // read when the request body is written, so the file must still exist when the upload
         // runs.
-        val audio = MultipartBody.Part.createFormData("file",file2,file.asRequestBody(contentType))
+        val audio = MultipartBody.Part.createFormData("file",fileName,file.asRequestBody(contentType))
         // duration and alias are sent as plain text parts in the argument order getVoice expects.
-        val body3 = duration.toRequestBody(contentType)
-        val body4 = alias.toRequestBody(contentType)
+        val durationPart = duration.toRequestBody(contentType)
+        val aliasPart = alias.toRequestBody(contentType)
 
-        httpApi.getVoice("Bearer $access", audio, body3, body4)
+        httpApi.getVoice("Bearer $access", audio, durationPart, aliasPart)
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(object : BaseObserver<ResponseBody> {
@@ -133,13 +133,13 @@ class  MakeRecordingViewModel : CommonViewModel(){
                     val jsonString = responseBody.string()
                     Log.d("CommonTag", jsonString)
                     // 解析 JSON 字符串为 MakeRecordingBean 对象
-                    val user = JSON.parseObject(jsonString, MakeRecordingBean::class.java)
-                    if(user.status_code == 200){
+                    val recording = JSON.parseObject(jsonString, MakeRecordingBean::class.java)
+                    if(recording.status_code == 200){
                         // Success posts the server's message text, not any data from the bean.
                         // Failure text goes to the same kind of String LiveData.
-                        geVoiceInfoEvent.postValue(user.message)
+                        geVoiceInfoEvent.postValue(recording.message)
                     }else{
-                        getVoiceEventonError.postValue(user.message)
+                        getVoiceEventonError.postValue(recording.message)
                     }
                 }
             })

@@ -82,10 +82,10 @@ class MineViewModel : CommonViewModel() {
 
                 // ResponseBody.string() consumes the body and can only be read once, so the text
                 // is kept and reused for both logging and parsing.
-                val loginInfo = t.string()
-                Log.d("CommonTag", loginInfo)
-                val loginBean = JSON.parseObject(loginInfo, AvatarBean::class.java)
-                getUpdateusernameEventonInfo.postValue(loginBean)
+                val usernameInfo = t.string()
+                Log.d("CommonTag", usernameInfo)
+                val usernameBean = JSON.parseObject(usernameInfo, AvatarBean::class.java)
+                getUpdateusernameEventonInfo.postValue(usernameBean)
 
             }
 

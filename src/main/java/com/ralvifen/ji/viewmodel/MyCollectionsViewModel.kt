@@ -42,10 +42,10 @@ class MyCollectionsViewModel : CommonViewModel() {
                 super.onNext(t)
                 // The body can be read only once, so the text is kept for both the log and the
                 // parser.
-                val homeInfo = t.string()
-                Log.d("CommonTag", homeInfo)
-                val homeBean = JSON.parseObject(homeInfo, MyCollectionsBean::class.java)
-                getListfavoriteInfoEvent.postValue(homeBean)
+                val collectionsInfo = t.string()
+                Log.d("CommonTag", collectionsInfo)
+                val collectionsBean = JSON.parseObject(collectionsInfo, MyCollectionsBean::class.java)
+                getListfavoriteInfoEvent.postValue(collectionsBean)
 
             }
 

@@ -58,15 +58,15 @@ class ProductionViewModel : CommonViewModel() {
             override fun onNext(t: ResponseBody) {
                 super.onNext(t)
 
-                val loginInfo = t.string()
-                Log.d("CommonTag", loginInfo)
-                val loginBean = JSON.parseObject(loginInfo, AvatarBean::class.java)
+                val synthesisInfo = t.string()
+                Log.d("CommonTag", synthesisInfo)
+                val synthesisBean = JSON.parseObject(synthesisInfo, AvatarBean::class.java)
                 // A successful HTTP reply can still report failure in its JSON. Any status_code
                 // other than 200 goes to the error LiveData with the server's message.
-                if (loginBean.status_code == 200) {
-                    getSynthesisEventonInfo.postValue(loginBean)
+                if (synthesisBean.status_code == 200) {
+                    getSynthesisEventonInfo.postValue(synthesisBean)
                 } else {
-                    getSynthesisEventonError.postValue(loginBean.message)
+                    getSynthesisEventonError.postValue(synthesisBean.message)
                 }
 
             }

@@ -54,14 +54,13 @@ class SeparateZoneViewModel : CommonViewModel() {
 
                 // string() consumes the body, so it is read once and reused for logging and
                 // parsing.
-                val loginInfo = t.string()
-                Log.d("Bearerlatest", loginInfo)
-                val loginBean = JSON.parseObject(loginInfo, HomeBean::class.java)
-                loginBean.data
+                val styleInfo = t.string()
+                Log.d("Bearerlatest", styleInfo)
+                val homeBean = JSON.parseObject(styleInfo, HomeBean::class.java)
 
                 // The whole HomeBean is posted without any status check; observers decide whether
                 // it holds usable data.
-                getStyleInfoEvent.postValue(loginBean)
+                getStyleInfoEvent.postValue(homeBean)
 
             }
 
