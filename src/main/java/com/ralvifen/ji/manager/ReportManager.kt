@@ -52,7 +52,7 @@ class ReportManager private constructor() {
      * Fetched once when the singleton is created; all later requests reuse this client.
      */
     private val httpApi: HttpApi = HttpApiManager.get().httpApi
-    private var type = 0
+    private var completedCount = 0
     companion object {
         private const val TAG: String = "ReportManager"
         private var instance: ReportManager? = null
@@ -287,19 +287,19 @@ class ReportManager private constructor() {
                 // posting.
                 val string =  responseBody.string()
                 Log.d("GenerateRemainTime", string)
-                val foodDetailBean = JSON.parseObject(string, RemainTimeBean::class.java)
+                val remainTimeBean = JSON.parseObject(string, RemainTimeBean::class.java)
                 // Clone, picture and video entries all post the whole response under the same key,
                 // once per matching entry. Two clone entries therefore post it twice, and a list
                 // of only other types posts nothing.
-                if (foodDetailBean.data?.estimate_list != null){
-                    val news_list = foodDetailBean?.data?.estimate_list!!
-                    if (news_list.size > 0) {
-                        for (i in news_list.indices) {
-                            if (news_list[i].type == "clone"){
+                if (remainTimeBean.data?.estimate_list != null){
+                    val estimateList = remainTimeBean?.data?.estimate_list!!
+                    if (estimateList.size > 0) {
+                        for (i in estimateList.indices) {
+                            if (estimateList[i].type == "clone"){
                                 LiveEventBus.get<Any>("in_generate_remain_time").post(string)
-                            }else if (news_list[i].type == "picture"){
+                            }else if (estimateList[i].type == "picture"){
                                 LiveEventBus.get<Any>("in_generate_remain_time").post(string)
-                            } else if (news_list[i].type == "video"){
+                            } else if (estimateList[i].type == "video"){
                                 LiveEventBus.get<Any>("in_generate_remain_time").post(string)
                             }
                         }
@@ -347,21 +347,21 @@ class ReportManager private constructor() {
                     super.onNext(responseBody)
                     val string =  responseBody.string()
                     Log.d("CommonTag", string)
-                    val foodDetailBean = JSON.parseObject(string, MonitorgenerateBean::class.java)
-                    if (foodDetailBean.data != null){
-                        if (foodDetailBean?.data!!.status =="completed"){
+                    val monitorBean = JSON.parseObject(string, MonitorgenerateBean::class.java)
+                    if (monitorBean.data != null){
+                        if (monitorBean?.data!!.status =="completed"){
                             Log.d("CommonTag", "模版生成成功")
                             // 产出成果成功回调
                             LiveEventBus.get<Any>("tates_list_model").post(string)
                             // Counts completed generations over the manager's lifetime; it is only
                             // logged.
-                            type++
-                            Log.d("CommonTag", type.toString())
+                            completedCount++
+                            Log.d("CommonTag", completedCount.toString())
                             SPStaticUtils.put("model_style_list_run_state", "")
                             timerModel?.cancel()
                             timerModel?.purge()
                             timerModel = null
-                        }else if (foodDetailBean?.data!!.status =="failed") {
+                        }else if (monitorBean?.data!!.status =="failed") {
                             ToastUtils.make().show("生成失败，请重新上传人物正脸照")
                             LiveEventBus.get<Any>("tates_list_model_shibai").post("生成失败")
                             SPStaticUtils.put("model_style_list_run_state", "")
@@ -416,16 +416,16 @@ class ReportManager private constructor() {
                 super.onNext(responseBody)
                 val string =  responseBody.string()
                 Log.d("CommonTagNotify", string)
-                var model_style_name  = ""
-                var id  = ""
+                var voiceAlias  = ""
+                var voiceId  = ""
                 var type = 0
                 var cloneStatus = ""
-                val foodDetailBean = JSON.parseObject(string, NotifyBean::class.java)
-                    if (foodDetailBean.status_code ==200){
+                val notifyBean = JSON.parseObject(string, NotifyBean::class.java)
+                    if (notifyBean.status_code ==200){
                         // A 200 status is taken to mean data is present, and has_news to mean
                         // news_list is present.
-                        if (foodDetailBean.data!!.isHas_news){
-                                val news_list = foodDetailBean?.data!!.news_list!!
+                        if (notifyBean.data!!.isHas_news){
+                                val news_list = notifyBean?.data!!.news_list!!
                                 val sentence = buildSentence(news_list)
                                 var picture = false
                                 var video = false
@@ -457,13 +457,13 @@ class ReportManager private constructor() {
                                         // Only the last voice entry's id and alias reach the popup
                                         // callback. Without a voice entry, both stay empty.
                                         if (news_list[i].type == "voice") {
-                                            id = news_list[i].id!!
-                                            model_style_name = news_list[i].alias!!
+                                            voiceId = news_list[i].id!!
+                                            voiceAlias = news_list[i].alias!!
                                         }
                                     }
                                     // The popup type comes from data.news_type, not from the
                                     // entries; an unrecognised value gives 0.
-                                    type = when (foodDetailBean?.data!!.news_type) {
+                                    type = when (notifyBean?.data!!.news_type) {
                                         "clone" -> 1
                                         "picture" -> 2
                                         "video" -> 3
@@ -474,7 +474,7 @@ class ReportManager private constructor() {
                                         .popupAnimation(PopupAnimation.TranslateFromTop)
                                         .enableShowWhenAppBackground(true)
                                         .enableDrag(false)
-                                        .asCustom(NoticePopup(activity,sentence,type,foodDetailBean.data!!.news_count,cloneStatus,ResultCallback<Int?> { result ->
+                                        .asCustom(NoticePopup(activity,sentence,type,notifyBean.data!!.news_count,cloneStatus,ResultCallback<Int?> { result ->
                                                 if (result == 1){
                                                     RouterManager.gotoManagingDigitalAvatarsActivity("")
                                                 }else if (result == 2){
@@ -491,10 +491,10 @@ class ReportManager private constructor() {
                                                         activity,
                                                         ProductionDynamicsActivity::class.java
                                                     )
-                                                    intent.putExtra("voice_id", id)
+                                                    intent.putExtra("voice_id", voiceId)
                                                     intent.putExtra("url", "")
                                                     intent.putExtra("is_sound", "0")
-                                                    intent.putExtra("alias", model_style_name)
+                                                    intent.putExtra("alias", voiceAlias)
                                                     activity.startActivity(intent)
                                                 }
                                         })
@@ -539,9 +539,9 @@ class ReportManager private constructor() {
                 super.onNext(responseBody)
                 val string =  responseBody.string()
                 Log.d("CommonTag", string)
-                val foodDetailBean = JSON.parseObject(string, PicturelistBean::class.java)
+                val pictureListBean = JSON.parseObject(string, PicturelistBean::class.java)
 
-                    if (foodDetailBean?.data != null && foodDetailBean?.status_code == 200 ) {
+                    if (pictureListBean?.data != null && pictureListBean?.status_code == 200 ) {
                         // 是否有图片处于状态 1
                         var found = 0
 
@@ -550,9 +550,9 @@ class ReportManager private constructor() {
                         // status 1, and stays 0 when none does. For example, first-picture
                         // statuses [0, 1, 1] give found = 1 and mNumber = 2. Each entry is
                         // expected to hold at least one picture.
-                        val len = foodDetailBean?.data!!.img_arr!!.size
+                        val len = pictureListBean?.data!!.img_arr!!.size
                         for (i in 0 until len) {
-                            val bean = foodDetailBean.data!!.img_arr!![i].pictures!![0]
+                            val bean = pictureListBean.data!!.img_arr!![i].pictures!![0]
                             if (bean.status == 1) {
                                 found = 1
                                 mNumber = i; //没数据时为0；有数据时取最后一个数据
@@ -561,7 +561,7 @@ class ReportManager private constructor() {
                         }
                         // This is the entry's own string status, separate from the integer status
                         // of its first picture checked above.
-                        val status = foodDetailBean!!.data!!.img_arr!!.getOrNull(mNumber)?.status
+                        val status = pictureListBean!!.data!!.img_arr!!.getOrNull(mNumber)?.status
 
 
                         // has_select records the outcome. It is 1 for an entry in status "1"
@@ -570,12 +570,12 @@ class ReportManager private constructor() {
                         // status changes nothing and keeps polling.
                         if (found == 1) {
                             if (status == "1") {
-                                if (foodDetailBean!!.data!!.img_arr!![mNumber!!].model_name != null) {
-                                    Log.d("CommonTag", foodDetailBean!!.data!!.img_arr!![mNumber!!].model_name!!)
+                                if (pictureListBean!!.data!!.img_arr!![mNumber!!].model_name != null) {
+                                    Log.d("CommonTag", pictureListBean!!.data!!.img_arr!![mNumber!!].model_name!!)
 
                                     Log.d("CommonTag", status!!)
                                     SPStaticUtils.put("model_style_name",
-                                        foodDetailBean!!.data!!.img_arr!![mNumber!!].model_name
+                                        pictureListBean!!.data!!.img_arr!![mNumber!!].model_name
                                     )
 
                                 } else {
@@ -587,13 +587,13 @@ class ReportManager private constructor() {
 
 
                             } else if (status == "2") {
-                                if (foodDetailBean!!.data!!.img_arr!![mNumber!!].model_name != null) {
-                                    Log.d("CommonTag", foodDetailBean!!.data!!.img_arr!![mNumber!!].model_name!!)
+                                if (pictureListBean!!.data!!.img_arr!![mNumber!!].model_name != null) {
+                                    Log.d("CommonTag", pictureListBean!!.data!!.img_arr!![mNumber!!].model_name!!)
 
                                     Log.d("CommonTag", status!!)
 
                                     SPStaticUtils.put("model_style_name",
-                                        foodDetailBean!!.data!!.img_arr!![mNumber!!].model_name
+                                        pictureListBean!!.data!!.img_arr!![mNumber!!].model_name
                                     )
                                     Log.d("CommonTag", SPStaticUtils.getString("model_style_name"))
 
@@ -669,20 +669,20 @@ class ReportManager private constructor() {
                 super.onNext(responseBody)
                 val string =  responseBody.string()
                 Log.d("CommonTag", string)
-                val foodDetailBean = JSON.parseObject(string, StatesBean::class.java)
-                    if (foodDetailBean.data != null){
+                val statesBean = JSON.parseObject(string, StatesBean::class.java)
+                    if (statesBean.data != null){
                         // On completion, an existing model_style_name is kept when models_name is
                         // null.
-                        if (foodDetailBean!!.data!!.status == "completed") {
+                        if (statesBean!!.data!!.status == "completed") {
                             ToastUtils.make().show("个人图片训练成功")
-                            if (foodDetailBean.data!!.models_name != null){
-                                SPStaticUtils.put("model_style_name", foodDetailBean.data!!.models_name!!)
+                            if (statesBean.data!!.models_name != null){
+                                SPStaticUtils.put("model_style_name", statesBean.data!!.models_name!!)
 
                             }
                             timerTates?.cancel()
                             timerTates?.purge()
                             timerTates = null
-                        } else if (foodDetailBean!!.data!!.status == "failed") {
+                        } else if (statesBean!!.data!!.status == "failed") {
                             ToastUtils.make().show("生成失败，请重新上传人物正脸照")
                             SPStaticUtils.put("model_style_name", "")
 
