@@ -62,14 +62,13 @@ interface HttpApi {
     fun getLoRas(): Observable<ResponseBody>
 
     /**
-     * The value goes out as the `money` query. Retrofit uses the annotation key, not the parameter
-     * name `page`.
+     * The value goes out as the `money` query.
      */
     @GET("payment/get_wxpay")
-    fun getWechatPayUrl(@Header("Authorization") token: String, @Query("money") page: String): Observable<ResponseBody>
+    fun getWechatPayUrl(@Header("Authorization") token: String, @Query("money") money: String): Observable<ResponseBody>
 
     @GET("payment/get_alipay_url")
-    fun getAlipayUrl(@Header("Authorization") token: String, @Query("money") page: String): Observable<ResponseBody>
+    fun getAlipayUrl(@Header("Authorization") token: String, @Query("money") money: String): Observable<ResponseBody>
 
     @FormUrlEncoded
     @POST("inifinite/favorite/")
@@ -89,20 +88,20 @@ interface HttpApi {
 
 
     /**
-     * Sent as field `task_key`. The parameter name `basemodel` has no effect on the request.
+     * Sent as field `task_key`.
      */
     @FormUrlEncoded
     @POST("train/states/")
     fun gettates(
         @Header("Authorization") token: String,
-        @Field("task_key") basemodel: String
+        @Field("task_key") task_key: String
     ): Observable<ResponseBody>
 
     @FormUrlEncoded
     @POST("inifinite/monitorgenerate/")
     fun getMonitorgenerate(
         @Header("Authorization") token: String,
-        @Field("task_key") basemodel: String
+        @Field("task_key") task_key: String
     ): Observable<ResponseBody>
 
     @GET("user/guide_page/")
@@ -227,10 +226,10 @@ interface HttpApi {
     fun getVoiceList(@Header("Authorization") token: String, @Query("is_train") is_train: String): Observable<ResponseBody>
 
     /**
-     * Sent as query `voice_id`. The parameter name `is_train` has no effect on the request.
+     * Sent as query `voice_id`.
      */
     @DELETE("voice/user_voice/")
-    fun getVoiceDelete(@Header("Authorization") token: String, @Query("voice_id") is_train: String): Observable<ResponseBody>
+    fun getVoiceDelete(@Header("Authorization") token: String, @Query("voice_id") voice_id: String): Observable<ResponseBody>
 
     @GET("user/user_feedback/")
     fun getFeedbackList(@Header("Authorization") token: String): Observable<ResponseBody>
@@ -269,7 +268,7 @@ interface HttpApi {
     @POST("user/user_report/")
     fun getUserReport(
         @Header("Authorization") token: String,
-        @Field("content") basemodel: String
+        @Field("content") content: String
     ): Observable<ResponseBody>
 
     @GET("user/user_report/")
