@@ -7,6 +7,7 @@ import androidx.appcompat.app.AppCompatActivity
 
 import com.blankj.utilcode.util.ToastUtils
 import com.blankj.utilcode.util.LogUtils
+import com.tencent.mm.opensdk.constants.ConstantsAPI
 import com.tencent.mm.opensdk.modelbase.BaseResp
 import com.tencent.mm.opensdk.modelmsg.ShowMessageFromWX
 import com.tencent.mm.opensdk.modelmsg.WXAppExtendObject
@@ -43,17 +44,17 @@ class WXEntryActivity : AppCompatActivity() {
     fun onResp(baseResp: BaseResp) {
         LogUtils.dTag("onResp","------微信onResp="+baseResp.errCode+",errStr="+baseResp.openId)
         //获取发送以及分享状态，通过resp中的code 判断是否分享成功
-        if (baseResp.type == 2) {
+        if (baseResp.type == ConstantsAPI.COMMAND_SENDMESSAGE_TO_WX) {
             when (baseResp.errCode) {
                 // Success shows nothing. Only the failure, cancel and unknown codes show a toast.
                 BaseResp.ErrCode.ERR_OK -> {
 
                 }
-                -4 -> ToastUtils.make().show("微信分享失败", false)
+                BaseResp.ErrCode.ERR_AUTH_DENIED -> ToastUtils.make().show("微信分享失败", false)
                 BaseResp.ErrCode.ERR_USER_CANCEL -> ToastUtils.make().show("取消微信分享", false)
                 else -> ToastUtils.make().show("微信分享未知错误", false)
             }
-        } else if (baseResp.type == 1) {
+        } else if (baseResp.type == ConstantsAPI.COMMAND_SENDAUTH) {
 
         } else {
             Toast.makeText(this, "微信onResp", Toast.LENGTH_SHORT).show()
