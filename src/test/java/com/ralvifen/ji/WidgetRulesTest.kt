@@ -75,7 +75,7 @@ class WidgetRulesTest {
         val save = DownloadSaveImg2.create()
         save.downloadImg(app, Phone.server.baseUrl() + "media/none.png")
         Phone.pass(1500)
-        assertNull(save.getBannerListEvent.value)
+        assertNull(save.savedPathEvent.value)
     }
 
     @Test

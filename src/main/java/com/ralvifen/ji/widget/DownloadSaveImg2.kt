@@ -47,7 +47,7 @@ class DownloadSaveImg2 private constructor(){
     /**
      * Receives the absolute path of the saved file once downloadImg finishes.
      */
-    val getBannerListEvent: MutableLiveData<String> = MutableLiveData()
+    val savedPathEvent: MutableLiveData<String> = MutableLiveData()
 
     /**
      * Returns the absolute path, for example the storage root followed by
@@ -66,8 +66,7 @@ class DownloadSaveImg2 private constructor(){
         bos.flush();
         bos.close();
         val localIntent = Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE)
-        val uri = Uri.fromFile(myCaptureFile)
-        localIntent.data = uri
+        localIntent.data = Uri.fromFile(myCaptureFile)
         context.sendBroadcast(localIntent);
         return myCaptureFile.absolutePath
 
@@ -100,11 +99,10 @@ class DownloadSaveImg2 private constructor(){
                 e.printStackTrace();
             }
 
-            var handler = Handler(context.mainLooper)
-            handler.post {
+            Handler(context.mainLooper).post {
                 Log.d(TAG,"保存的文件路径：" + savedFilePath)
                 savedFilePath = Path
-                savedFilePath?.let { getBannerListEvent.postValue(it) }
+                savedFilePath?.let { savedPathEvent.postValue(it) }
             }
         }
     }
