@@ -11,15 +11,15 @@ class MonitorgenerateBean {
     fun addPicUrls(picUrls:List<String>){
         // One DetailsBean per URL, in input order; an empty list still yields a completed result
         // with empty details.
-        val dataBean:MutableList<DataBean.DetailsBean> = ArrayList()
-        for (i in picUrls){
+        val details:MutableList<DataBean.DetailsBean> = ArrayList()
+        for (picUrl in picUrls){
             val bean = DataBean.DetailsBean()
-            bean.pic_url = i
-            dataBean.add(bean)
+            bean.pic_url = picUrl
+            details.add(bean)
         }
         val data = DataBean()
         data.status = "completed"
-        data.details = dataBean
+        data.details = details
         // Overwrites any earlier data; status_code and message stay unchanged.
         this.data = data
     }
