@@ -356,8 +356,7 @@ class MainActivity : BaseActivity<ActivityMainBinding, CommonViewModel>(),
             e.printStackTrace()
             val intent = Intent()
             intent.action = "android.settings.APPLICATION_DETAILS_SETTINGS"
-            val uri: Uri = Uri.fromParts("package", getPackageName(), null)
-            intent.data = uri
+            intent.data = Uri.fromParts("package", getPackageName(), null)
             startActivity(intent)
         }
     }

@@ -94,8 +94,7 @@ public abstract class BaseRecyclerAdapter<T> extends RecyclerView.Adapter<Common
         // attachToParent is false because RecyclerView attaches rows itself; passing parent still
         // lets the row's layout params be resolved.
         View itemView = layoutInflater.inflate(layoutId, parent, false);
-        CommonViewHolder holder = new CommonViewHolder(itemView);
-        return holder;
+        return new CommonViewHolder(itemView);
     }
 
     @Override

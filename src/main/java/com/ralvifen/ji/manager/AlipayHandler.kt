@@ -20,7 +20,6 @@ class AlipayHandler(private val manager: AlipayManager,looper: Looper) : Handler
                 @Suppress("UNCHECKED_CAST")
                 val result = msg.obj as Map<String, String>
                 val payResult = AlipayResult(result)
-                val resultInfo = payResult.result
                 Log.d("支付结果", "$payResult")
                 manager.resultStatus = payResult.resultStatus
                 // payStatus mapping: 9000→1, 4000→2, 6001→3, any other code except 6002→2. 6002

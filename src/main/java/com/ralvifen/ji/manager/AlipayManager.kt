@@ -70,8 +70,7 @@ class AlipayManager private constructor() : IAlipayManager {
             msg.obj = result
             handler.sendMessage(msg)
         }
-        val payThread = Thread(runnable)
-        payThread.start()
+        Thread(runnable).start()
     }
 
 

@@ -60,8 +60,7 @@ class DownloadSaveImg {
             bos.close();
             // The media scanner broadcast lets the gallery list the new file.
             val localIntent = Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE)
-            val uri = Uri.fromFile(myCaptureFile)
-            localIntent.data = uri
+            localIntent.data = Uri.fromFile(myCaptureFile)
             context.sendBroadcast(localIntent);
 
         }
@@ -98,8 +97,7 @@ class DownloadSaveImg {
 
                 // Dismissing the dialog and showing the toast must happen on the main thread. This
                 // runs after both success and failure.
-                var handler = Handler(context.mainLooper)
-                handler.post {
+                Handler(context.mainLooper).post {
                     if (mSaveDialog != null) {
                         mSaveDialog?.dismiss();
                     }
