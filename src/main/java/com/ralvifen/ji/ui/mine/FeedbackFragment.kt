@@ -29,8 +29,8 @@ class FeedbackFragment :
         mBinding.feedbackInput.maxHeight = height
         mBinding.feedbackLabel.setOnClickListener {
             // Input is trimmed first, so text of only spaces counts as empty and is never posted.
-            val b = EmptyUtils.isEmpty(mBinding.feedbackInput.getText().toString().trim())
-            if (b) {
+            val isEmpty = EmptyUtils.isEmpty(mBinding.feedbackInput.getText().toString().trim())
+            if (isEmpty) {
                 showToast("请详细描述您的问题")
             } else {
                 mViewModel.PostFeedback(mBinding.feedbackInput.getText().toString().trim())

@@ -36,14 +36,14 @@ class ReportComplaintsFragment :
     override fun initView(view: View) {
         // Caps the input height at the screen height minus 300dp. For example, a 2000px screen at
         // 3x density gives 2000 - 900 = 1100px.
-        val i = StringUtils.getScreenHeight(context) - StringUtils.dp2px(context, 300f)
-        mBinding.etFeedback.setMaxHeight(i);
+        val height = StringUtils.getScreenHeight(context) - StringUtils.dp2px(context, 300f)
+        mBinding.etFeedback.setMaxHeight(height);
 
         mBinding.submitTextView.setOnClickListener {
             // Text is trimmed first, so whitespace-only input counts as empty and sends no
             // request.
-            val userReport: Boolean =  EmptyUtils.isEmpty(mBinding.etFeedback.text.toString().trim())
-            if (userReport){
+            val isEmpty: Boolean =  EmptyUtils.isEmpty(mBinding.etFeedback.text.toString().trim())
+            if (isEmpty){
                 ToastUtils.make().setGravity(Gravity.CENTER, 0, 0).show("请详细描述您的举报问题")
             }else{
                 mViewModel.getUserReport(mBinding.etFeedback.text.toString().trim())
