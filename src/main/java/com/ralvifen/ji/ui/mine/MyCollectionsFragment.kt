@@ -123,13 +123,13 @@ class MyCollectionsFragment : BaseFragment<FragmentMyCollectionsBinding, MyColle
         // Each !! throws if the item, its style or the field is null. The route takes style_name,
         // style_url, an empty string and the id as text, in that order.
         myCollectionsAdapter!!.setOnItemClickListener { adapter, view, position ->
-            val userid = myCollectionsAdapter!!.data?.get(position)?.style?.style_name!!
-            val name = myCollectionsAdapter!!.data?.get(position)?.style?.style_url!!
+            val styleName = myCollectionsAdapter!!.data?.get(position)?.style?.style_name!!
+            val styleUrl = myCollectionsAdapter!!.data?.get(position)?.style?.style_url!!
             val id = myCollectionsAdapter!!.data?.get(position)?.style?.id!!
 
             RouterManager.gotoDetailGenerationActivity(
-                userid!!,
-                name!!,
+                styleName!!,
+                styleUrl!!,
                 "",
                 "$id"
             )
