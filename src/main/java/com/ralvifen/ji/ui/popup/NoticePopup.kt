@@ -18,7 +18,7 @@ class NoticePopup (
     val content: String,
     val type: Int,
     val news_count: Int,
-    val clonestatusfailed: String,
+    val cloneStatus: String,
     val callback: ResultCallback<Int>,
 ) :
     PositionPopupView(context) , View.OnClickListener {
@@ -36,7 +36,7 @@ class NoticePopup (
 
         // Only the exact value "failed" selects the failure text. Anything else, including empty,
         // shows the count, e.g. content "X", news_count 3 gives "你的X已制作完成3个，点击立即查看".
-        if (clonestatusfailed == "failed"){
+        if (cloneStatus == "failed"){
             tv_content.text = "你的"+content+"制作失败，点击立即查看"
         }else{
             tv_content.text = "你的"+content+"已制作完成"+news_count+"个，点击立即查看"

@@ -41,10 +41,10 @@ class UploadPricePopup(context: Context, var name: String, val callback: ResultC
             R.id.tv_ok->{
                 //确认
                 // Input that is not a number keeps the popup open
-                val nick = et_nick.text.toString().toFloatOrNull() ?: return
+                val price = et_nick.text.toString().toFloatOrNull() ?: return
                 // For example "12.5" sends 12.5f; an empty field parses to null, so nothing is
                 // sent and the popup stays.
-                callback.onResult(nick)
+                callback.onResult(price)
                 dismiss()
             }
         }

@@ -109,7 +109,7 @@ class VersionUpdatePopup (
                          * 下载输入流
                          */
                         inputStream = body.byteStream()
-                        saveFile(context, inputStream, deviceConfigManager.dynamicCachePath() + "/" + "zhiji.apk", fileLength)
+                        saveFile(context, inputStream, storagePathManager.dynamicCachePath() + "/" + "zhiji.apk", fileLength)
                     }
                 })
         } else{
@@ -169,7 +169,7 @@ class VersionUpdatePopup (
             dismiss()
         }
     }
-    val deviceConfigManager = StoragePathManager.get()
+    val storagePathManager = StoragePathManager.get()
     val MAX_SHOW_TIMES = 2
     
     private fun installApk(mContext: Context, apkFile: File){
@@ -223,7 +223,7 @@ class VersionUpdatePopup (
             fos.close()
             (mContext as Activity).runOnUiThread {
 
-                installApk(mContext, File(deviceConfigManager.dynamicCachePath() + "/" + "zhiji.apk"))
+                installApk(mContext, File(storagePathManager.dynamicCachePath() + "/" + "zhiji.apk"))
                 dismiss()
             }
 
