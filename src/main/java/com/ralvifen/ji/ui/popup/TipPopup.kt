@@ -55,8 +55,7 @@ open class TipPopup(context: Context, val callback: ResultCallback<Boolean>) : C
     }
 
     override fun getPopupAnimator(): PopupAnimator {
-        val popupAnimator: PopupAnimator = super.getPopupAnimator()
-        return  popupAnimator
+        return super.getPopupAnimator()
     }
 
     /**
@@ -184,7 +183,7 @@ open class TipPopup(context: Context, val callback: ResultCallback<Boolean>) : C
         }
 
         override fun updateDrawState(p: TextPaint) {
-            p.color = -65536
+            p.color = Color.RED
             p.isUnderlineText = false
         }
     }
@@ -195,7 +194,7 @@ open class TipPopup(context: Context, val callback: ResultCallback<Boolean>) : C
         }
 
         override fun updateDrawState(p: TextPaint) {
-            p.color = -65536
+            p.color = Color.RED
             p.isUnderlineText = false
         }
     }
