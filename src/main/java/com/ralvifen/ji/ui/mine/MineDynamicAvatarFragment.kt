@@ -157,9 +157,9 @@ class MineDynamicAvatarFragment :
                                 if (estimate_list[i].type.equals("video")) {
                                     for (j in videoListAdapter!!.getAllData().indices) {
                                         if (estimate_list[i].id ==
-                                            (videoListAdapter!!.getAllData()[j] as VideoListBean.DataBean.CloneVideoListBean).id
+                                            videoListAdapter!!.getAllData()[j].id
                                         ) {
-                                            (videoListAdapter?.getAllData()?.get(j) as VideoListBean.DataBean.CloneVideoListBean?)?.estimate =
+                                            videoListAdapter?.getAllData()?.get(j)?.estimate =
                                                 estimate_list[i].estimate
                                             videoListAdapter?.notifyItemChanged(j)
 
@@ -218,11 +218,11 @@ class MineDynamicAvatarFragment :
 
     override fun onItemClick(position: Int) {
         // Only completed items open the clone screen; items still generating show a toast instead.
-        if ((videoListAdapter!!.getAllData()[position] as VideoListBean.DataBean.CloneVideoListBean).isIs_complete) {
+        if (videoListAdapter!!.getAllData()[position].isIs_complete) {
             val video_url =
-                (videoListAdapter!!.getAllData()[position] as VideoListBean.DataBean.CloneVideoListBean).video_url!!
+                videoListAdapter!!.getAllData()[position].video_url!!
             val image_url =
-                (videoListAdapter!!.getAllData()[position] as VideoListBean.DataBean.CloneVideoListBean).image_url!!
+                videoListAdapter!!.getAllData()[position].image_url!!
             RouterManager.gotoDynamicClone(
                 video_url,
                 image_url
@@ -238,7 +238,7 @@ class MineDynamicAvatarFragment :
             .asConfirm("", "是否删除该视频") {
                 // The delete request carries the id of the pressed item as a string.
                 mViewModel.getSynthesis(videoListAdapter?.getAllData()?.get(position)
-                    ?.let { i -> (i as VideoListBean.DataBean.CloneVideoListBean).id }.toString())
+                    ?.id.toString())
                 // The delete observer removes the adapter row at this index, so it must hold the
                 // long-pressed position by the time the delete result arrives.
                 positionLongClick = position
