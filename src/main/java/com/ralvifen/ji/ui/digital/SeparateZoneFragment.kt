@@ -61,7 +61,7 @@ class SeparateZoneFragment : BaseFragment<FragmentSeparateZoneBinding, SeparateZ
             // Layout position 0 is taken as the left column of two, so even positions get 20dp
             // outside on the left and 6dp toward the centre. Odd positions mirror this. This holds
             // only while every item spans one column.
-            if (parent.getChildLayoutPosition(view) % 2 === 0) {
+            if (parent.getChildLayoutPosition(view) % 2 == 0) {
                 outRect.left = DensityUtils.dp2px(activity, 20f)
                 outRect.right = DensityUtils.dp2px(activity, 6f)
                 outRect.top = 0
@@ -97,10 +97,10 @@ class SeparateZoneFragment : BaseFragment<FragmentSeparateZoneBinding, SeparateZ
                     stringsList.add(listOf(it))
                     homeAdapter?.setNewData(stringsList[0][0].data as MutableList<HomeBean.DataBean>?)
                     homeAdapter!!.setOnItemClickListener { adapter, view, position ->
-                        val path = SPStaticUtils.getString("login_access")
+                        val accessToken = SPStaticUtils.getString("login_access")
                         // A missing or empty login_access value sends the user to login instead of
                         // the detail screen.
-                        if (path.isNullOrEmpty()) {
+                        if (accessToken.isNullOrEmpty()) {
                             RouterManager.gotoLogin("")
                         } else {
                             // Throws if the clicked item has no style_name, style_url or id.

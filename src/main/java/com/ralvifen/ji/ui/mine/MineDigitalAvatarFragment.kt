@@ -115,8 +115,8 @@ class MineDigitalAvatarFragment : BaseFragment<FragmentMineDigitalAvatarBinding,
         //传送提示消息
         LiveEventBus.get("tates_list_model", String::class.java).observe(this, {
             android.util.Log.d("CommonTag","传送成功")
-            var code = JSON.parseObject(it, MonitorgenerateBean::class.java)
-            if (code.status_code==200){
+            var monitorGenerateBean = JSON.parseObject(it, MonitorgenerateBean::class.java)
+            if (monitorGenerateBean.status_code==200){
                 pages = 1
                 mViewModel?.postHistories(pages)
             }
