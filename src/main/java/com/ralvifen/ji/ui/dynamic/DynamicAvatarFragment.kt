@@ -28,8 +28,7 @@ class DynamicAvatarFragment : BaseFragment<FragmentDynamicavatarBinding, CommonV
     companion object {
         val TAG = "DynamicAvatarFragment"
         fun newInstance(): DynamicAvatarFragment {
-            val fragment = DynamicAvatarFragment()
-            return fragment
+            return DynamicAvatarFragment()
         }
     }
 

@@ -172,7 +172,6 @@ class HomeFragment : BaseFragment<FragmentHomeBinding, HomeViewModel>() {
         })
         //getHomePageBanner
         mViewModel.getHomePageBannerInfoEvent.observe(this, Observer {
-            val idList: MutableList<String?> = ArrayList<String?>()
             val list = it.data
             mBinding.homeBanner.setAdapter(ImageAdapter(requireContext(), list))
             mBinding.homeBanner.setBannerGalleryEffect(10, 5)
@@ -275,9 +274,9 @@ class HomeFragment : BaseFragment<FragmentHomeBinding, HomeViewModel>() {
         grantResults: IntArray
     ) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults)
-        if (requestCode === 1) {
+        if (requestCode == 1) {
             // An empty grantResults counts as a refusal and shows the permission toast.
-            if (grantResults.size > 0 && grantResults[0] === PackageManager.PERMISSION_GRANTED) {
+            if (grantResults.size > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
                 getAppUpdateUtils()
             } else {
                 Toast.makeText(requireContext(), "为了您能正常使用，请开启权限", Toast.LENGTH_SHORT)
