@@ -24,7 +24,7 @@ class PayAdapter(
      * This holds the custom amount. Zero or less means none has been entered, and only the custom
      * tile reads it.
      */
-    private var type = 0f
+    private var customAmount = 0f
 
 
     /**
@@ -40,25 +40,25 @@ class PayAdapter(
     /**
      * The new amount appears only if position is the custom tile's index (medias.size).
      */
-    fun setChatPrice(type: Float, position: Int) {
-        this.type = type
+    fun setChatPrice(amount: Float, position: Int) {
+        this.customAmount = amount
 
         notifyItemChanged(position)
 
     }
     /**
-     * type is the previous selection and position the new one. Both must be indices into medias.
+     * oldPosition is the previous selection and position the new one. Both must be indices into medias.
      * The previous row is cleared to 0 and the new one set to 1.
      */
-    fun setChatStatus(type: Int, position: Int) {
-        if (type == position) {
+    fun setChatStatus(oldPosition: Int, position: Int) {
+        if (oldPosition == position) {
 
             medias[position].type = 1
             notifyItemChanged(position)
         } else {
-            medias[type].type = 0
+            medias[oldPosition].type = 0
             medias[position].type = 1
-            notifyItemChanged(type)
+            notifyItemChanged(oldPosition)
             notifyItemChanged(position)
         }
 
@@ -98,16 +98,16 @@ class PayAdapter(
             }
             ADD -> {
 
-                if (type <= 0){
+                if (customAmount <= 0){
                     holder. linear_price.visibility = View.GONE
                     holder. tv_price.text = "输入金额"
 
                 }else{
-                    holder. tv_price.text ="¥"+type
+                    holder. tv_price.text ="¥"+customAmount
                     holder. linear_price.visibility = View.VISIBLE
                     // The gold shown is the amount times the first plan's multiple, which every plan
                     // carries. For example, 6.0 × 10 shows "60.0".
-                    holder.tv_price_type. text = (type*medias[0].multiple).toString()
+                    holder.tv_price_type. text = (customAmount*medias[0].multiple).toString()
                 }
                 holder.rela_price.setOnClickListener {
                     itemCameraClickListener?.onUploadVideo(position)

@@ -17,23 +17,23 @@ class HomeAdapter :
     BaseQuickAdapter<HomeBean.DataBean, BaseViewHolder>(R.layout.item_home) {
     override fun convert(holder: BaseViewHolder, item: HomeBean.DataBean) {
         val tvRmb = holder.getView<TextView>(R.id.tv_money)
-        val tvMoney = holder.getView<TextView>(R.id.tv_free)
-        val mLl = holder.getView<RelativeLayout>(R.id.ll_free)
+        val tvFree = holder.getView<TextView>(R.id.tv_free)
+        val llFree = holder.getView<RelativeLayout>(R.id.ll_free)
         // The price text is always set; only the "free" status hides it.
         tvRmb.text=item.price.toString()
         //限免‘limited_free’/''/免费‘free’
         if (item.label_status == "limited_free") {
-            mLl.visibility = View.VISIBLE
-            tvMoney.text = "限免"
+            llFree.visibility = View.VISIBLE
+            tvFree.text = "限免"
             tvRmb.visibility=View.VISIBLE
             // For limited free, the price stays visible and struck through next to the badge.
             tvRmb.paint.flags = Paint.STRIKE_THRU_TEXT_FLAG
         } else if (item.label_status == "free") {
-            mLl.visibility = View.VISIBLE
-            tvMoney.text = "免费"
+            llFree.visibility = View.VISIBLE
+            tvFree.text = "免费"
             tvRmb.visibility=View.GONE
         } else if (item.label_status == "") {
-            mLl.visibility = View.GONE
+            llFree.visibility = View.GONE
         }
         val txt = holder.getView<TextView>(R.id.txt_home)
         // style_name and style_url must be non-null; either `!!` throws on null.
