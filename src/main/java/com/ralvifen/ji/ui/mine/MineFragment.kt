@@ -19,6 +19,8 @@ import androidx.lifecycle.Observer
 import com.blankj.utilcode.util.ToastUtils
 import com.blankj.utilcode.util.SPStaticUtils
 import com.luck.picture.lib.PictureSelector
+import com.luck.picture.lib.camera.CustomCameraType
+import com.luck.picture.lib.config.PictureConfig
 import com.luck.picture.lib.config.PictureMimeType
 import com.luck.picture.lib.entity.LocalMedia
 import com.luck.picture.lib.listener.OnResultCallbackListener
@@ -155,7 +157,7 @@ class MineFragment : BaseFragment<FragmentMineBinding, MineViewModel>(), View.On
                                         // the gallery.
                                         selectAvatar()
                                     } else {
-                                        onUploadVideo()
+                                        pickFromGallery()
                                     }
                                 }
                             )
@@ -325,13 +327,13 @@ class MineFragment : BaseFragment<FragmentMineBinding, MineViewModel>(), View.On
         }
     }
 
-    private fun onUploadVideo() {
+    private fun pickFromGallery() {
         // One item at most, and no videos, since maxVideoSelectNum is 0. selectionData passes in
         // the earlier pick as preselected. The crop file is named after the current time in
         // milliseconds plus ".jpg".
         PictureSelector.create(this@MineFragment).openGallery(PictureMimeType.ofAll())
             .imageEngine(ImageEngineFactory.engine())
-            .isWeChatStyle(true).maxSelectNum(1).selectionMode(2)
+            .isWeChatStyle(true).maxSelectNum(1).selectionMode(PictureConfig.MULTIPLE)
             .isMultipleSkipCrop(true).freeStyleCropEnabled(true)
             .isPreviewImage(true)
             .rotateEnabled(false).selectionData(mediaList)
@@ -369,7 +371,7 @@ class MineFragment : BaseFragment<FragmentMineBinding, MineViewModel>(), View.On
         PictureSelector.create(this@MineFragment).openCamera(PictureMimeType.ofImage())
             .imageEngine(ImageEngineFactory.engine()).isUseCustomCamera(true)
             .isCameraAroundState(true).isCompress(true).compressQuality(80)
-            .isAutoRotating(true).setButtonFeatures(257).forResult(object : OnResultCallbackListener<LocalMedia> {
+            .isAutoRotating(true).setButtonFeatures(CustomCameraType.BUTTON_STATE_ONLY_CAPTURE).forResult(object : OnResultCallbackListener<LocalMedia> {
                 override fun onResult(result: List<LocalMedia>) {
                     mediaList.clear()
                     mediaList.addAll(result)
