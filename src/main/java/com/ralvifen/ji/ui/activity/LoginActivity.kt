@@ -162,8 +162,8 @@ class LoginActivity : BaseActivity<ActivityLoginBinding, LoginViewModel>(), View
                     showToast(getString(R.string.home_input_phone))
                     return
                 }
-                val yd = mBinding.c.text.toString().trim()
-                if (yd.isEmpty()) {
+                val code = mBinding.c.text.toString().trim()
+                if (code.isEmpty()) {
                     showToast("请输入验证码")
                     return
                 }
@@ -174,7 +174,7 @@ class LoginActivity : BaseActivity<ActivityLoginBinding, LoginViewModel>(), View
                 }
                 // In password mode the text of c is the password, and it goes through the same
                 // request.
-                mViewModel.PostRegister(phone, yd, this)
+                mViewModel.PostRegister(phone, code, this)
             }
             R.id.r -> {
                 // The mode is read from the button text, so these literals must match the strings
