@@ -30,7 +30,7 @@ class DetailGenerationActivity :
      * extra throws on first access: style_name in initView, style_id in onResume.
      */
     private val style_name: String by lazy { intent.getStringExtra("style_name")!! }
-    private val paths: String by lazy { intent.getStringExtra("path")!! }
+    private val path: String by lazy { intent.getStringExtra("path")!! }
     private val base_model: String by lazy { intent.getStringExtra("base_model")!! }
     private val style_id: String by lazy { intent.getStringExtra("style_id")!! }
     private lateinit var tvTitle: TextView
@@ -65,9 +65,9 @@ class DetailGenerationActivity :
         mBinding.recyclerView.layoutManager = layoutManager
         mBinding.recyclerView.adapter = detailgenerationadapter
         // The horizontal list shows the same path four times.
-        val l = 4
-        for (i in 0 until l) {
-            stringsList.add(paths)
+        val copies = 4
+        for (i in 0 until copies) {
+            stringsList.add(path)
         }
         detailgenerationadapter?.setNewData(stringsList)
     }
@@ -244,7 +244,7 @@ class DetailGenerationActivity :
                         4,
                         PicdescsList[0].data?.get(0)?.style_weight!!.toFloat(),
                         PicdescsList[0].data?.get(0)?.image_weight!!.toFloat(),
-                        paths
+                        path
                     )
                     // This screen closes after navigating, so going back skips it.
                     finish()
