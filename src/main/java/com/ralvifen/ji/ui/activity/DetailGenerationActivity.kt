@@ -147,11 +147,11 @@ class DetailGenerationActivity :
                 mBinding.topLayout.setOnClickListener {
                     when (data?.get(0)?.label_status) {
                         "free" -> {
-                            getGenerate(PicdescsList[0].data as MutableList<DetailGenerationBean.DataBean>)
+                            getGenerate(PicdescsList[0].data!!)
                         }
 
                         "limited_free" -> {
-                            getGenerate(PicdescsList[0].data as MutableList<DetailGenerationBean.DataBean>)
+                            getGenerate(PicdescsList[0].data!!)
                         }
 
                         "unlock" -> {
@@ -169,7 +169,7 @@ class DetailGenerationActivity :
                         }
 
                         "unlocked" -> {
-                            getGenerate(PicdescsList[0].data as MutableList<DetailGenerationBean.DataBean>)
+                            getGenerate(PicdescsList[0].data!!)
                         }
                     }
 
@@ -204,7 +204,7 @@ class DetailGenerationActivity :
             // purchase, and a refresh is requested so the label shows the new status.
             if (it.status_code == 200) {
                 showToast(it.message)
-                getGenerate(PicdescsList[0].data as MutableList<DetailGenerationBean.DataBean>)
+                getGenerate(PicdescsList[0].data!!)
                 mViewModel.getPicdesc(
                     style_id
                 )
