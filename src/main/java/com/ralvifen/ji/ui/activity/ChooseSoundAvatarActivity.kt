@@ -72,13 +72,13 @@ class ChooseSoundAvatarActivity :
      * Index of the row currently marked as playing (type 2); -1 means no row is marked since this
      * screen was created or the list was last loaded.
      */
-    private var ids = -1
+    private var playingPosition = -1
 
     /**
      * Requests the voice list and shows loading. The list observer or the error observer stops the
      * loading.
      */
-    private fun getAdapter() {
+    private fun loadVoiceList() {
         mViewModel.getVoice("")
         startLoading()
     }
@@ -135,7 +135,7 @@ class ChooseSoundAvatarActivity :
             firstPanel.setOnClickListener(this@ChooseSoundAvatarActivity)
             titleView.setOnClickListener(this@ChooseSoundAvatarActivity)
             initRefreshLayout(mBinding.srlMoment, true)
-            // Pull-to-refresh reloads the same list as getAdapter does.
+            // Pull-to-refresh reloads the same list as loadVoiceList does.
             mBinding.srlMoment.setOnRefreshListener { mViewModel.getVoice("") }
 
         }
@@ -167,7 +167,7 @@ class ChooseSoundAvatarActivity :
                     type = 1
                 }
             }
-            ids = -1
+            playingPosition = -1
             stringsList.clear()
             stringsList.addAll(it.data as MutableList<ChooseSoundAvatarBean.DataBean>)
             // A new adapter is built on every load, and it is given the type from the intent.
@@ -291,10 +291,10 @@ class ChooseSoundAvatarActivity :
                 chooseSoundAvatarAdapter?.apply {
                     removeAt(positionLongClick)
                 }
-                if (ids == positionLongClick) {
-                    ids = -1
-                } else if (ids > positionLongClick) {
-                    ids--
+                if (playingPosition == positionLongClick) {
+                    playingPosition = -1
+                } else if (playingPosition > positionLongClick) {
+                    playingPosition--
                 }
             }
 
@@ -305,7 +305,7 @@ class ChooseSoundAvatarActivity :
         mViewModel.geVoiceInfoEvent.observe(this) {
             showToast(it.toString())
             stopLoading()
-            getAdapter()
+            loadVoiceList()
         }
         mViewModel.getVoicessEventonError.observe(this) {
             showToast(it.toString())
@@ -362,32 +362,32 @@ class ChooseSoundAvatarActivity :
 
     @SuppressLint("NotifyDataSetChanged")
     override fun onItemStartClick(position: Int, url: String) {
-        // Only one row is marked playing at a time. Example: ids = 0 and row 3 is tapped, so row 3
-        // becomes 2, row 0 goes back to 1, and ids becomes 3.
-        if (ids != -1) {
-            if (ids == position) {
+        // Only one row is marked playing at a time. Example: playingPosition = 0 and row 3 is
+        // tapped, so row 3 becomes 2, row 0 goes back to 1, and playingPosition becomes 3.
+        if (playingPosition != -1) {
+            if (playingPosition == position) {
                 chooseSoundAvatarAdapter?.data?.get(position)?.type = 2
                 chooseSoundAvatarAdapter?.notifyItemChanged(position)
             } else {
                 chooseSoundAvatarAdapter?.data?.get(position)?.type = 2
-                chooseSoundAvatarAdapter?.data?.get(ids)?.type = 1
+                chooseSoundAvatarAdapter?.data?.get(playingPosition)?.type = 1
                 chooseSoundAvatarAdapter?.notifyItemChanged(position)
-                chooseSoundAvatarAdapter?.notifyItemChanged(ids)
-                ids = position
+                chooseSoundAvatarAdapter?.notifyItemChanged(playingPosition)
+                playingPosition = position
             }
         } else {
             chooseSoundAvatarAdapter?.data?.get(position)?.type = 2
-            ids = position
+            playingPosition = position
             chooseSoundAvatarAdapter?.notifyItemChanged(position)
         }
         // Reset before starting so the clip that was already playing stops first. The completion
         // callback then sets the row back to 1 and releases the player.
         MediaManager.reset()
         MediaManager.playSound(this, url) {
-            // ids follows the playing row when rows are deleted, and is -1 after a reload.
-            if (ids != -1) {
-                chooseSoundAvatarAdapter?.data?.get(ids)?.type = 1
-                chooseSoundAvatarAdapter?.notifyItemChanged(ids)
+            // playingPosition follows the playing row when rows are deleted, and is -1 after a reload.
+            if (playingPosition != -1) {
+                chooseSoundAvatarAdapter?.data?.get(playingPosition)?.type = 1
+                chooseSoundAvatarAdapter?.notifyItemChanged(playingPosition)
             }
             MediaManager.release()
         }
@@ -395,10 +395,10 @@ class ChooseSoundAvatarActivity :
 
     @SuppressLint("NotifyDataSetChanged")
     override fun onItemStopClick(position: Int, url: String) {
-        // Clears the row held in ids rather than the tapped position, because ids is the row that
-        // was marked as playing.
-        chooseSoundAvatarAdapter?.data?.getOrNull(ids)?.type = 1
-        chooseSoundAvatarAdapter?.notifyItemChanged(ids)
+        // Clears the row held in playingPosition rather than the tapped position, because
+        // playingPosition is the row that was marked as playing.
+        chooseSoundAvatarAdapter?.data?.getOrNull(playingPosition)?.type = 1
+        chooseSoundAvatarAdapter?.notifyItemChanged(playingPosition)
         MediaManager.reset()
     }
 
@@ -417,7 +417,7 @@ class ChooseSoundAvatarActivity :
      */
     override fun onResume() {
         super.onResume()
-        getAdapter()
+        loadVoiceList()
     }
 
 }
