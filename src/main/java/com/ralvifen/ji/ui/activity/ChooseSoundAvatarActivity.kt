@@ -60,7 +60,7 @@ class ChooseSoundAvatarActivity :
     private val PICK_AUDIO_REQUEST = 123
 
 
-    private val stringsList: MutableList<ChooseSoundAvatarBean.DataBean> by lazy {
+    private val voiceList: MutableList<ChooseSoundAvatarBean.DataBean> by lazy {
         ArrayList()
     }
     private val linearLayoutManager: MyLinearLayoutManager by lazy {
@@ -168,13 +168,13 @@ class ChooseSoundAvatarActivity :
                 }
             }
             playingPosition = -1
-            stringsList.clear()
-            stringsList.addAll(it.data as MutableList<ChooseSoundAvatarBean.DataBean>)
+            voiceList.clear()
+            voiceList.addAll(it.data!!)
             // A new adapter is built on every load, and it is given the type from the intent.
             chooseSoundAvatarAdapter = ChooseSoundAvatarAdapter(type)
             mBinding.recyclerView.layoutManager = linearLayoutManager
             mBinding.recyclerView.adapter = chooseSoundAvatarAdapter
-            chooseSoundAvatarAdapter?.setNewData(stringsList)
+            chooseSoundAvatarAdapter?.setNewData(voiceList)
             chooseSoundAvatarAdapter!!.itemClickListener = this
             chooseSoundAvatarAdapter?.notifyDataSetChanged()
             chooseSoundAvatarAdapter!!.apply {
