@@ -96,8 +96,8 @@ class DynamicHistoryActivity :
                         videoListAdapter = VideoListAdapter(this, mData, R.layout.item_tableaux_info)
                         videoListAdapter?.let {
                             it.itemClickListener = this
-                            val linearLayoutManager = GridLayoutManager(this, 2)
-                            mBinding.recyclerView.layoutManager = linearLayoutManager
+                            val gridLayoutManager = GridLayoutManager(this, 2)
+                            mBinding.recyclerView.layoutManager = gridLayoutManager
                             mBinding.recyclerView.apply {
                                 removeItemDecoration(decoration)
                                 addItemDecoration(decoration)
