@@ -60,7 +60,7 @@ class GenerateAvatar2Activity : BaseActivity<ActivityGenerateAvatarBinding, Gene
         val manager = GridLayoutManager(this@GenerateAvatar2Activity, 2)
         mBinding.recyclerView.layoutManager = manager
         // Two-column spacing: wider margin on the outer side of each column
-        val mPagerSnapHelper: RecyclerView.ItemDecoration = object : RecyclerView.ItemDecoration() {
+        val itemDecoration: RecyclerView.ItemDecoration = object : RecyclerView.ItemDecoration() {
             override fun getItemOffsets(
                 outRect: Rect,
                 view: View,
@@ -84,7 +84,7 @@ class GenerateAvatar2Activity : BaseActivity<ActivityGenerateAvatarBinding, Gene
                 }
             }
         }
-        mBinding.recyclerView.addItemDecoration(mPagerSnapHelper)
+        mBinding.recyclerView.addItemDecoration(itemDecoration)
         mBinding.recyclerView.adapter = generateAvatarAdapter2
         mBinding.containerLayout.visibility = View.GONE
         mBinding.infoText.visibility = View.GONE
