@@ -105,10 +105,10 @@ class GenerateAvatar2Activity : BaseActivity<ActivityGenerateAvatarBinding, Gene
     }
 
     override fun initView(root: View) {
-        tvTitle = root.findViewById<View>(R.id.tv_title_content) as TextView
+        tvTitle = root.findViewById(R.id.tv_title_content)
         tvTitle.setVisibility(View.VISIBLE)
         tvTitle.setText("生成分身")
-        llBack = root.findViewById<View>(R.id.ll_back) as LinearLayout
+        llBack = root.findViewById(R.id.ll_back)
         llBack.setVisibility(View.VISIBLE)
         llBack.setOnClickListener(View.OnClickListener { finish() })
 
