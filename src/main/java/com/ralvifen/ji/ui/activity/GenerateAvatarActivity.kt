@@ -114,7 +114,7 @@ class GenerateAvatarActivity : BaseActivity<ActivityGenerateAvatarBinding, Gener
         rotateAnimation = RotateAnimation(0.0f, 360.0f, Animation.RELATIVE_TO_SELF, 0.5f, Animation.RELATIVE_TO_SELF, 0.5f)
         rotateAnimation.interpolator = LinearInterpolator()
         rotateAnimation.duration = 1000
-        rotateAnimation.repeatCount = -1
+        rotateAnimation.repeatCount = Animation.INFINITE
         mBinding.avatarImage.startAnimation(rotateAnimation)
         mBinding.avatarImage.setOnClickListener {
             mBinding.avatarImage.clearAnimation()
