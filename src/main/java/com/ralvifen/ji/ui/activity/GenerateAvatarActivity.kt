@@ -73,7 +73,7 @@ class GenerateAvatarActivity : BaseActivity<ActivityGenerateAvatarBinding, Gener
         intent.getFloatExtra("h_param", 0f)
     }
 
-    private val paths by lazy {
+    private val path by lazy {
         intent.getStringExtra("path")!!
     }
 
@@ -154,7 +154,7 @@ class GenerateAvatarActivity : BaseActivity<ActivityGenerateAvatarBinding, Gener
         // cell for each image until real results replace them.
         for (x in 0..3) {
             // 调用方法 addDataToStringsList 来添加值
-            addDataToStringsList(paths);
+            addDataToStringsList(path);
         }
         generateAvatarAdapter.setNewData(stringsList)
         generateAvatarAdapter.setChatStatus(0)
@@ -175,7 +175,7 @@ class GenerateAvatarActivity : BaseActivity<ActivityGenerateAvatarBinding, Gener
         ImageLoader2.getInstance()
             .loadImage(
                 this@GenerateAvatarActivity,
-                paths,
+                path,
                 GlideRoundTransform(this@GenerateAvatarActivity, 8),
                 mBinding.previewImage
             )

@@ -35,7 +35,7 @@ class GenerateLargeBlocksActivity : BaseActivity<ActivityGenerateLargeBlocksBind
      * Read with !!, and first used in initView, so a missing "path" extra fails while the view is
      * being set up. The same path feeds the preview, the local save and the dynamics page.
      */
-    private val paths: String by lazy { intent.getStringExtra("path")!! }
+    private val path: String by lazy { intent.getStringExtra("path")!! }
     private lateinit var tvTitle: TextView
     private lateinit var llBack: LinearLayout
 
@@ -59,9 +59,9 @@ class GenerateLargeBlocksActivity : BaseActivity<ActivityGenerateLargeBlocksBind
             finish()
         }
 
-        // Shows the image at paths in iconView, with corners rounded by GlideRoundTransform using
+        // Shows the image at path in iconView, with corners rounded by GlideRoundTransform using
         // 8.
-        ImageLoader2.getInstance().loadImage(this, paths, GlideRoundTransform(this, 8), mBinding.iconView)
+        ImageLoader2.getInstance().loadImage(this, path, GlideRoundTransform(this, 8), mBinding.iconView)
 
         mBinding.titleText.setOnClickListener(this)
         mBinding.subtitleText.setOnClickListener(this)
@@ -82,11 +82,11 @@ class GenerateLargeBlocksActivity : BaseActivity<ActivityGenerateLargeBlocksBind
             }
 
             R.id.third_block -> { //创作动态
-                RouterManager.gotoProductionDynamicsActivity(paths)
+                RouterManager.gotoProductionDynamicsActivity(path)
             }
 
             R.id.title_text -> { //保存到本地
-                DownloadSaveImg.downloadImg(this@GenerateLargeBlocksActivity, paths)
+                DownloadSaveImg.downloadImg(this@GenerateLargeBlocksActivity, path)
             }
 
             R.id.fourth_block -> { //分享作品
@@ -121,7 +121,7 @@ class GenerateLargeBlocksActivity : BaseActivity<ActivityGenerateLargeBlocksBind
      */
     private fun shareWxShare() {
         // The shared bitmap is a snapshot of firstBlock as it is drawn at tap time. It is not the
-        // file at paths.
+        // file at path.
         val bitmap = StringUtils.viewToBitmap(mBinding.firstBlock)
         // Uses platform 3 and share type 102. shareWxCircle builds the same request with platform
         // 4.
