@@ -1,6 +1,7 @@
 package com.ralvifen.ji.ui.activity
 
 import android.util.Log
+import android.view.Gravity
 import android.view.View
 import android.widget.LinearLayout
 import android.widget.TextView
@@ -202,7 +203,7 @@ class GenerateHistoryActivity :
 
             )
         } else {
-            ToastUtils.make().setGravity(17, 0, 0).show("制作中")
+            ToastUtils.make().setGravity(Gravity.CENTER, 0, 0).show("制作中")
         }
     }
 

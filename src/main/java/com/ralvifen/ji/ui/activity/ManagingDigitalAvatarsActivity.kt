@@ -4,6 +4,7 @@ import android.Manifest
 import android.content.pm.PackageManager
 import android.graphics.Rect
 import android.util.Log
+import android.view.Gravity
 import android.view.View
 import android.widget.LinearLayout
 import android.widget.TextView
@@ -84,7 +85,7 @@ class ManagingDigitalAvatarsActivity :
                     }
                     .show()
             } else if (picturelistAdapter!!.data.size <= 1) {
-                ToastUtils.make().setGravity(17, 0, 0)
+                ToastUtils.make().setGravity(Gravity.CENTER, 0, 0)
                     .setDurationIsLong(true)
                     .show("当前只有一个分身，暂时无法删除")
             }
@@ -213,11 +214,11 @@ class ManagingDigitalAvatarsActivity :
                     // own toast.
                     if (create_clone == "9") {
                         if (picturelistAdapter!!.data[i].status == "1") {
-                            ToastUtils.make().setGravity(17, 0, 0)
+                            ToastUtils.make().setGravity(Gravity.CENTER, 0, 0)
                                 .setDurationIsLong(true)
                                 .show("正在训练中，请稍候")
                         } else if (picturelistAdapter!!.data[i].status == "failed") {
-                            ToastUtils.make().setGravity(17, 0, 0)
+                            ToastUtils.make().setGravity(Gravity.CENTER, 0, 0)
                                 .setDurationIsLong(true)
                                 .show("训练失败，请重新上传")
                         }
