@@ -301,20 +301,20 @@ class ManagingDigitalAvatarsActivity :
         // handler applies the swap to those indexes.
         mViewModel.getPicturestatusInfoEvent.observe(this) { bean ->
             if (bean.status_code == 200) {
-                (picturelistAdapter?.data?.get(positionunselectClick) as PicturelistBean.DataBean.ImgArrBean).pictures!![0].status =
+                picturelistAdapter!!.data[positionunselectClick].pictures!![0].status =
                     0
-                (picturelistAdapter?.data?.get(positionClick) as PicturelistBean.DataBean.ImgArrBean).pictures!![0].status =
+                picturelistAdapter!!.data[positionClick].pictures!![0].status =
                     1
                 picturelistAdapter!!.notifyItemChanged(positionunselectClick)
                 picturelistAdapter!!.notifyItemChanged(positionClick)
                 // The selected item's own status decides the stored style name: "0" sets
                 // deleteList to 2, "1" clears it, and "2" stores its model_name.
-                if ((picturelistAdapter?.data?.get(positionClick) as PicturelistBean.DataBean.ImgArrBean).status == "0") {
+                if (picturelistAdapter!!.data[positionClick].status == "0") {
                     deleteList = 2
-                } else if ((picturelistAdapter?.data?.get(positionClick) as PicturelistBean.DataBean.ImgArrBean).status == "1") {
+                } else if (picturelistAdapter!!.data[positionClick].status == "1") {
                     SPStaticUtils.put("model_style_name", "")
-                } else if ((picturelistAdapter?.data?.get(positionClick) as PicturelistBean.DataBean.ImgArrBean).status == "2") {
-                    SPStaticUtils.put("model_style_name", (picturelistAdapter?.data?.get(positionClick) as PicturelistBean.DataBean.ImgArrBean).model_name!!)
+                } else if (picturelistAdapter!!.data[positionClick].status == "2") {
+                    SPStaticUtils.put("model_style_name", picturelistAdapter!!.data[positionClick].model_name!!)
                 }
             } else {
                 showToast(bean.message)
@@ -357,7 +357,7 @@ class ManagingDigitalAvatarsActivity :
                                 "clone" -> {
                                     for (e in 0 until picturelistAdapter?.data!!.size) {
                                         if (remainTimeBean.data?.estimate_list!![i].id == picturelistAdapter?.data!![e].key) {
-                                            (picturelistAdapter?.data?.get(e) as PicturelistBean.DataBean.ImgArrBean?)?.estimate = remainTimeBean.data?.estimate_list!![i].estimate
+                                            picturelistAdapter?.data?.get(e)?.estimate = remainTimeBean.data?.estimate_list!![i].estimate
                                             picturelistAdapter?.notifyItemChanged(e)
                                         }
                                     }
