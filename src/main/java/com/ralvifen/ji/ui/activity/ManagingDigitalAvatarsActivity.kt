@@ -61,7 +61,7 @@ class ManagingDigitalAvatarsActivity :
     var downloadSaveImageview: String = ""
     val downloadSaveImg: DownloadSaveImg2 = DownloadSaveImg2.create()
     var downloadSaveImageview2: String = ""
-    var downloadnamew: String = ""
+    var downloadName: String = ""
     var positionunselectClick = 0
 
     private fun getAdapter() {
