@@ -32,7 +32,7 @@ class ProductionDynamicsActivity : BaseActivity<ActivityProductionDynamicsBindin
     private val voice_id by lazy { intent?.getStringExtra("voice_id")!! }
     private val alias by lazy { intent?.getStringExtra("alias")!! }
     private val is_sound by lazy { intent?.getStringExtra("is_sound")!! }
-    private var urltype = ""
+    private var picUrl = ""
     private var voiceid = ""
     private var is_original_sound = ""
     private lateinit var tvTitle: TextView
@@ -51,7 +51,7 @@ class ProductionDynamicsActivity : BaseActivity<ActivityProductionDynamicsBindin
 
         // The launch values are copied into mutable fields because onActivityResult replaces them
         // with later picks, while the lazy values keep what the screen was opened with.
-        urltype = url
+        picUrl = url
         voiceid = voice_id
         is_original_sound = is_sound
 
@@ -144,11 +144,11 @@ class ProductionDynamicsActivity : BaseActivity<ActivityProductionDynamicsBindin
             // The checks run in order: picture, then voice, then text. The first blank one shows a
             // popup and stops, so the request is only sent when all three are non-blank.
             R.id.text_view1 -> {
-                Log.d("CommonTag", urltype)
+                Log.d("CommonTag", picUrl)
                 Log.d("CommonTag", voiceid)
                 Log.d("CommonTag", mBinding.editText.text.toString())
                 Log.d("CommonTag", is_original_sound)
-                if (urltype.isBlank()) {
+                if (picUrl.isBlank()) {
                     getPopup("请选择数字分身")
 
                     return
@@ -164,7 +164,7 @@ class ProductionDynamicsActivity : BaseActivity<ActivityProductionDynamicsBindin
                     return
                 }
                 mViewModel.PostSynthesis(
-                    urltype, voiceid, mBinding.editText.text.toString(), is_original_sound
+                    picUrl, voiceid, mBinding.editText.text.toString(), is_original_sound
                 )
             }
 
@@ -188,9 +188,9 @@ class ProductionDynamicsActivity : BaseActivity<ActivityProductionDynamicsBindin
         if (requestCode == 111 && resultCode == 223) {
             val url: String? = data?.getStringExtra("pic_url")
             Log.d("CommonTag", "adapter删除点击" + url)
-            // A blank pic_url hides the image and clears urltype, so submitting then asks for a
+            // A blank pic_url hides the image and clears picUrl, so submitting then asks for a
             // picture again.
-            urltype = url!!
+            picUrl = url!!
             if (url.isNotBlank()) {
                 mBinding.imageView1.visibility = View.VISIBLE
                 ImageLoader.getInstance()
@@ -201,17 +201,17 @@ class ProductionDynamicsActivity : BaseActivity<ActivityProductionDynamicsBindin
         }
         if (requestCode == 112 && resultCode == 224) {
             val voice_id: String? = data?.getStringExtra("voice_id")
-            val alias_1: String? = data?.getStringExtra("alias")
+            val pickedAlias: String? = data?.getStringExtra("alias")
             // is_sound is always replaced here, even when voice_id is blank and the earlier voice
             // is kept.
             is_original_sound = data?.getStringExtra("is_sound")!!
-            Log.d("CommonTag", "adapter删除点击" + alias_1)
+            Log.d("CommonTag", "adapter删除点击" + pickedAlias)
             // A null or blank voice_id keeps the previous choice.
             if (voice_id != null && voice_id.isNotBlank()) {
                 voiceid = voice_id
             }
-            if (alias_1?.isNotBlank() == true) {
-                mBinding.textView0.text = alias_1
+            if (pickedAlias?.isNotBlank() == true) {
+                mBinding.textView0.text = pickedAlias
             }
         }
     }
