@@ -21,7 +21,7 @@ class StyleSplitActivity : BaseActivity<ActivityStyleSplitBinding, CommonViewMod
     private lateinit var tvTitle: TextView
     private lateinit var llBack: LinearLayout
 
-    private val names:String by lazy {
+    private val name:String by lazy {
         // Throws if the launching intent has no "name" extra. Lazy, so the check first runs when
         // initView sets the title.
         intent.getStringExtra("name")!!
@@ -70,7 +70,7 @@ class StyleSplitActivity : BaseActivity<ActivityStyleSplitBinding, CommonViewMod
     override fun initView(root: View) {
         tvTitle = root.findViewById(R.id.tv_title_content)
         tvTitle.visibility = View.VISIBLE
-        tvTitle.text = names
+        tvTitle.text = name
 
         llBack = root.findViewById(R.id.ll_back)
         llBack.visibility = View.VISIBLE
