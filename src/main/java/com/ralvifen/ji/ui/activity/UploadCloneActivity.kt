@@ -175,7 +175,7 @@ class UploadCloneActivity :
                                 .show("请输入分身名称")
                         }
                         else{
-                            mViewModel.postPictures(mediaList as List<LocalMedia>,mBinding.queryInput.text.toString(),this)
+                            mViewModel.postPictures(mediaList,mBinding.queryInput.text.toString(),this)
                             startLoading()
                         }
                     }else{
