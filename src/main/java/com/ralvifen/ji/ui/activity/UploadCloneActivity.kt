@@ -17,6 +17,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.blankj.utilcode.util.ToastUtils
 import com.luck.picture.lib.PictureSelector
+import com.luck.picture.lib.config.PictureConfig
 import com.luck.picture.lib.config.PictureMimeType
 import com.luck.picture.lib.entity.LocalMedia
 import com.luck.picture.lib.listener.OnResultCallbackListener
@@ -111,7 +112,7 @@ class UploadCloneActivity :
             .imageEngine(PictureEngine.createEngine())
             .isWeChatStyle(true)
             .maxSelectNum(9)
-            .selectionMode(2)
+            .selectionMode(PictureConfig.MULTIPLE)
             .isMultipleSkipCrop(true)
             .freeStyleCropEnabled(true)
             .isPreviewImage(true)
