@@ -84,7 +84,7 @@ class GenerateHistoryActivity :
                         // for the same page again instead of skipping one.
                         if(pages>1){
                             pages--
-                            showToast("没有更多数据了")
+                            showToast("\u6ca1\u6709\u66f4\u591a\u6570\u636e\u4e86")
                         }else{
                             mBinding.recyclerView.visibility = View.GONE
                             mBinding.placeholderView.findViewById<LinearLayout>(R.id.llNoData).visibility =
@@ -97,7 +97,7 @@ class GenerateHistoryActivity :
                     // page shows the placeholder.
                     if(pages>1){
                         pages--
-                        showToast("没有更多数据了")
+                        showToast("\u6ca1\u6709\u66f4\u591a\u6570\u636e\u4e86")
                     }else{
                         mBinding.recyclerView.visibility = View.GONE
                         mBinding.placeholderView.findViewById<LinearLayout>(R.id.llNoData).visibility =
@@ -125,7 +125,7 @@ class GenerateHistoryActivity :
             })
             // A status 200 on this bus key resets to page 1 and reloads the whole list.
             LiveEventBus.get("tates_list_model", String::class.java).observe(this@GenerateHistoryActivity) {
-                Log.d("CommonTag", "传送成功")
+                Log.d("CommonTag", "\u4f20\u9001\u6210\u529f")
                 val monitorgenerateBean = JSON.parseObject(it, MonitorgenerateBean::class.java)
                 if (monitorgenerateBean.status_code == 200) {
                     pages = 1
@@ -157,7 +157,7 @@ class GenerateHistoryActivity :
     override fun initView(root: View) {
         tvTitle = root.findViewById(R.id.tv_title_content)
         tvTitle.visibility = View.VISIBLE
-        tvTitle.text = "生成历史"
+        tvTitle.text = "\u751f\u6210\u5386\u53f2"
         llBack = root.findViewById(R.id.ll_back)
         llBack.visibility = View.VISIBLE
         llBack.setOnClickListener {
@@ -188,7 +188,7 @@ class GenerateHistoryActivity :
     }
 
     override fun onItemClick(position: Int) {
-        Log.d("CommonTag", "adapter点击")
+        Log.d("CommonTag", "adapter\u70b9\u51fb")
 
         // Only finished items open the result screen. The item's generate_result must hold at
         // least four entries, since indexes 0 to 3 are read unconditionally.
@@ -203,7 +203,7 @@ class GenerateHistoryActivity :
 
             )
         } else {
-            ToastUtils.make().setGravity(Gravity.CENTER, 0, 0).show("制作中")
+            ToastUtils.make().setGravity(Gravity.CENTER, 0, 0).show("\u5236\u4f5c\u4e2d")
         }
     }
 
@@ -211,9 +211,9 @@ class GenerateHistoryActivity :
     }
 
     override fun onUploadVideo(position: Int) {
-        Log.d("CommonTag", "adapter删除点击")
+        Log.d("CommonTag", "adapter\u5220\u9664\u70b9\u51fb")
         XPopup.Builder(this)
-            .asConfirm("", "是否删除该图片") {
+            .asConfirm("", "\u662f\u5426\u5220\u9664\u8be5\u56fe\u7247") {
                 mViewModel.postDeleteHistories(generateHistoryAdapter?.allData?.get(position)?.id.toString())
                 // Kept for the delete-success observer, which removes this row once the server
                 // answers.
