@@ -24,7 +24,7 @@ class SharePopup(context: Context, val callback: ResultCallback<Int>) : BottomPo
     private lateinit var tv_cancellation: TextView
 
     override fun getImplLayoutId(): Int {
-        return 2131427615
+        return R.layout.rg_popup_share
     }
 
     override fun onCreate() {

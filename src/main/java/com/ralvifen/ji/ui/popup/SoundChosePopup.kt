@@ -19,7 +19,7 @@ class SoundChosePopup(context: Context, val callback: ResultCallback<Int>) : Cen
     private lateinit var tv_title: TextView
 
     override fun getImplLayoutId(): Int {
-        return 2131427616
+        return R.layout.rg_popup_sound_chose
     }
 
     override fun onCreate() {
@@ -35,10 +35,10 @@ class SoundChosePopup(context: Context, val callback: ResultCallback<Int>) : Cen
     }
 
     override fun onClick(v: View?) {
-        // Only a click whose id equals this literal dismisses. Any other id, or a null view, does
+        // Only a click whose id equals R.id.tv_title dismisses. Any other id, or a null view, does
         // nothing.
         when(v?.id){
-           2131231704 ->{
+           R.id.tv_title ->{
                dismiss()
            }
         }

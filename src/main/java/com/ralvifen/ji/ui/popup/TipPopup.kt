@@ -46,7 +46,7 @@ open class TipPopup(context: Context, val callback: ResultCallback<Boolean>) : C
 
 
     override fun getImplLayoutId(): Int {
-        return 2131427617
+        return R.layout.rg_popup_tip
     }
 
     override fun onCreate() {

@@ -18,7 +18,7 @@ class ToolTipBoxPopup(context: Context, val content1: String, val callback: Resu
     private lateinit var tv_confirm: TextView
     private lateinit var tv_content1: TextView
     override fun getImplLayoutId(): Int {
-        return 2131427618
+        return R.layout.rg_popup_tool_tip_box
     }
 
     override fun onCreate() {
