@@ -11,6 +11,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
+import com.ralvifen.ji.R;
 import com.yc.video.player.VideoPlayer;
 
 /**
@@ -28,13 +29,13 @@ public class ActivityDynamicCloneBindingImpl extends ActivityDynamicCloneBinding
         // Each key maps to a slot in the bindings array. Slots 0 and 1 are missing here because
         // those views are found by tag.
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(2131231267, 2);
-        sViewsWithIds.put(2131231481, 3);
-        sViewsWithIds.put(2131231853, 4);
-        sViewsWithIds.put(2131231820, 5);
-        sViewsWithIds.put(2131231182, 6);
-        sViewsWithIds.put(2131231239, 7);
-        sViewsWithIds.put(2131231227, 8);
+        sViewsWithIds.put(R.id.divider, 2);
+        sViewsWithIds.put(R.id.player_container, 3);
+        sViewsWithIds.put(R.id.video_player, 4);
+        sViewsWithIds.put(R.id.overlay_view, 5);
+        sViewsWithIds.put(R.id.cover_image, 6);
+        sViewsWithIds.put(R.id.tv_share, 7);
+        sViewsWithIds.put(R.id.tv_save, 8);
     }
     // views
     @NonNull

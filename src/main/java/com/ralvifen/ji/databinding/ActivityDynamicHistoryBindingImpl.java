@@ -11,6 +11,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.ralvifen.ji.R;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
 public class ActivityDynamicHistoryBindingImpl extends ActivityDynamicHistoryBinding  {
@@ -25,10 +26,10 @@ public class ActivityDynamicHistoryBindingImpl extends ActivityDynamicHistoryBin
         // Keyed slots run 2–5. Slot 0 is the root and slot 1 is listLayout, and both are found by
         // tag.
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(2131231267, 2);
-        sViewsWithIds.put(2131231128, 3);
-        sViewsWithIds.put(2131231594, 4);
-        sViewsWithIds.put(2131231524, 5);
+        sViewsWithIds.put(R.id.divider, 2);
+        sViewsWithIds.put(R.id.header_view, 3);
+        sViewsWithIds.put(R.id.refreshLayout, 4);
+        sViewsWithIds.put(R.id.recycler_view, 5);
     }
     // views
     @NonNull

@@ -12,6 +12,8 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
+import com.ralvifen.ji.R;
+
 /**
  * There are no bound variables, so all state lives in the single dirty flag.
  */
@@ -25,11 +27,11 @@ public class ActivityDynamicallyGeneratedTypeBindingImpl extends ActivityDynamic
         sIncludes = null;
         // Keys fill slots 2–6. Slot 0 (root) and slot 1 (contentLayout) come from tags.
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(2131231267, 2);
-        sViewsWithIds.put(2131231153, 3);
-        sViewsWithIds.put(2131231495, 4);
-        sViewsWithIds.put(2131231457, 5);
-        sViewsWithIds.put(2131231701, 6);
+        sViewsWithIds.put(R.id.divider, 2);
+        sViewsWithIds.put(R.id.icon_image, 3);
+        sViewsWithIds.put(R.id.right_panel, 4);
+        sViewsWithIds.put(R.id.left_panel, 5);
+        sViewsWithIds.put(R.id.title_text, 6);
     }
     // views
     @NonNull

@@ -13,6 +13,7 @@ import androidx.databinding.ViewDataBinding;
 import androidx.viewpager.widget.ViewPager;
 
 import com.flyco.tablayout.SlidingTabLayout;
+import com.ralvifen.ji.R;
 
 /**
  * There are no variables, so setVariable and onFieldChange do nothing beyond returning a fixed
@@ -28,11 +29,11 @@ public class ActivityFeedbackBindingImpl extends ActivityFeedbackBinding  {
         sIncludes = null;
         sViewsWithIds = new SparseIntArray();
         // Keyed slots run 2–6. leftLayout (slot 1) and the root (slot 0) are found by tag.
-        sViewsWithIds.put(2131231267, 2);
-        sViewsWithIds.put(2131231607, 3);
-        sViewsWithIds.put(2131231850, 4);
-        sViewsWithIds.put(2131231246, 5);
-        sViewsWithIds.put(2131231658, 6);
+        sViewsWithIds.put(R.id.divider, 2);
+        sViewsWithIds.put(R.id.tab_layout, 3);
+        sViewsWithIds.put(R.id.pager, 4);
+        sViewsWithIds.put(R.id.right_layout, 5);
+        sViewsWithIds.put(R.id.hint_text, 6);
     }
     // views
     @NonNull

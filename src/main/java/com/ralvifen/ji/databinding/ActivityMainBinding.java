@@ -10,6 +10,7 @@ import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.ralvifen.ji.R;
 import com.ralvifen.library_base.widget.NoScrollViewPager;
 
 /**
@@ -45,7 +46,7 @@ public abstract class ActivityMainBinding extends ViewDataBinding {
       @Nullable Object component) {
     // With a null parent and attachToRoot false, the root comes back detached and the caller must
     // add it to a hierarchy.
-    return ViewDataBinding.<ActivityMainBinding>inflateInternal(inflater, 2131427393,
+    return ViewDataBinding.<ActivityMainBinding>inflateInternal(inflater, R.layout.activity_main,
       null, false, component);
   }
 
@@ -59,7 +60,7 @@ public abstract class ActivityMainBinding extends ViewDataBinding {
   @NonNull
   public static ActivityMainBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
-    return ViewDataBinding.<ActivityMainBinding>inflateInternal(inflater, 2131427393, root, attachToRoot, component);
+    return ViewDataBinding.<ActivityMainBinding>inflateInternal(inflater, R.layout.activity_main, root, attachToRoot, component);
   }
 
   public static ActivityMainBinding bind(@NonNull View view) {
@@ -69,6 +70,6 @@ public abstract class ActivityMainBinding extends ViewDataBinding {
   @Deprecated
   public static ActivityMainBinding bind(@NonNull View view, @Nullable Object component) {
     // The layout id here must stay the same as in both inflateInternal calls.
-    return (ActivityMainBinding)bind(component, view, 2131427393);
+    return (ActivityMainBinding)bind(component, view, R.layout.activity_main);
   }
 }

@@ -10,6 +10,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.ralvifen.ji.R;
 import com.ralvifen.library_base.widget.NoScrollViewPager;
 
 public class ActivityMainBindingImpl extends ActivityMainBinding {
@@ -23,8 +24,8 @@ public class ActivityMainBindingImpl extends ActivityMainBinding {
     sViewsWithIds = new SparseIntArray();
     // Maps each view id to its slot in the bindings array. Slot 0 is the root, so slots 1 and 2
     // give an array size of 3.
-    sViewsWithIds.put(2131231841, 1);
-    sViewsWithIds.put(2131231521, 2);
+    sViewsWithIds.put(R.id.viewPager, 1);
+    sViewsWithIds.put(R.id.recyclerView, 2);
   }
 
   // views

@@ -13,6 +13,8 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
+import com.ralvifen.ji.R;
+
 /**
  * Exposes fourteen views of this layout by field, and each is non-null once bound.
  */
@@ -97,7 +99,7 @@ public abstract class ActivityMakeRecordingBinding extends ViewDataBinding {
       @Nullable Object component) {
     // A null parent with attachToRoot false returns a detached root. The caller must add it to a
     // hierarchy.
-    return ViewDataBinding.<ActivityMakeRecordingBinding>inflateInternal(inflater, 2131427394,
+    return ViewDataBinding.<ActivityMakeRecordingBinding>inflateInternal(inflater, R.layout.activity_make_recording,
       null, false, component);
   }
 
@@ -112,7 +114,7 @@ public abstract class ActivityMakeRecordingBinding extends ViewDataBinding {
   @NonNull
   public static ActivityMakeRecordingBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
-    return ViewDataBinding.<ActivityMakeRecordingBinding>inflateInternal(inflater, 2131427394, root, attachToRoot, component);
+    return ViewDataBinding.<ActivityMakeRecordingBinding>inflateInternal(inflater, R.layout.activity_make_recording, root, attachToRoot, component);
   }
 
   public static ActivityMakeRecordingBinding bind(@NonNull View view) {
@@ -122,6 +124,6 @@ public abstract class ActivityMakeRecordingBinding extends ViewDataBinding {
   @Deprecated
   public static ActivityMakeRecordingBinding bind(@NonNull View view, @Nullable Object component) {
     // This layout id must match the one used by both inflate paths.
-    return (ActivityMakeRecordingBinding)bind(component, view, 2131427394);
+    return (ActivityMakeRecordingBinding)bind(component, view, R.layout.activity_make_recording);
   }
 }

@@ -12,6 +12,8 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
+import com.ralvifen.ji.R;
+
 public class ActivityMakeRecordingBindingImpl extends ActivityMakeRecordingBinding {
   @Nullable
   public static final ViewDataBinding.IncludedLayouts sIncludes = null;
@@ -23,19 +25,19 @@ public class ActivityMakeRecordingBindingImpl extends ActivityMakeRecordingBindi
     sViewsWithIds = new SparseIntArray();
     // Ids fill slots 2 to 14. Slot 0 is the root and slot 1 has no id entry, so mapBindings needs
     // an array of 15.
-    sViewsWithIds.put(2131231267, 2);
-    sViewsWithIds.put(2131231509, 3);
-    sViewsWithIds.put(2131231644, 4);
-    sViewsWithIds.put(2131231508, 5);
-    sViewsWithIds.put(2131231754, 6);
-    sViewsWithIds.put(2131231191, 7);
-    sViewsWithIds.put(2131231244, 8);
-    sViewsWithIds.put(2131231790, 9);
-    sViewsWithIds.put(2131231763, 10);
-    sViewsWithIds.put(2131231240, 11);
-    sViewsWithIds.put(2131231164, 12);
-    sViewsWithIds.put(2131231184, 13);
-    sViewsWithIds.put(2131231145, 14);
+    sViewsWithIds.put(R.id.divider, 2);
+    sViewsWithIds.put(R.id.recording_relative_layout1, 3);
+    sViewsWithIds.put(R.id.recording_text_view0, 4);
+    sViewsWithIds.put(R.id.recording_relative_layout0, 5);
+    sViewsWithIds.put(R.id.recording_text_view1, 6);
+    sViewsWithIds.put(R.id.recording_image_view3, 7);
+    sViewsWithIds.put(R.id.recording_linear_layout2, 8);
+    sViewsWithIds.put(R.id.recording_text_view3, 9);
+    sViewsWithIds.put(R.id.recording_text_view2, 10);
+    sViewsWithIds.put(R.id.recording_linear_layout0, 11);
+    sViewsWithIds.put(R.id.recording_image_view1, 12);
+    sViewsWithIds.put(R.id.recording_image_view2, 13);
+    sViewsWithIds.put(R.id.recording_image_view0, 14);
   }
 
   // views

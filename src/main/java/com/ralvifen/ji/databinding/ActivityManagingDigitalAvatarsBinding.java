@@ -13,6 +13,7 @@ import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.ralvifen.ji.R;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
 /**
@@ -72,7 +73,7 @@ public abstract class ActivityManagingDigitalAvatarsBinding extends ViewDataBind
   public static ActivityManagingDigitalAvatarsBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable Object component) {
     // A null parent with attachToRoot false returns a detached root. The caller must attach it.
-    return ViewDataBinding.<ActivityManagingDigitalAvatarsBinding>inflateInternal(inflater, 2131427395,
+    return ViewDataBinding.<ActivityManagingDigitalAvatarsBinding>inflateInternal(inflater, R.layout.activity_managing_digital_avatars,
       null, false, component);
   }
 
@@ -87,7 +88,7 @@ public abstract class ActivityManagingDigitalAvatarsBinding extends ViewDataBind
   @NonNull
   public static ActivityManagingDigitalAvatarsBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
-    return ViewDataBinding.<ActivityManagingDigitalAvatarsBinding>inflateInternal(inflater, 2131427395, root, attachToRoot, component);
+    return ViewDataBinding.<ActivityManagingDigitalAvatarsBinding>inflateInternal(inflater, R.layout.activity_managing_digital_avatars, root, attachToRoot, component);
   }
 
   public static ActivityManagingDigitalAvatarsBinding bind(@NonNull View view) {
@@ -99,6 +100,6 @@ public abstract class ActivityManagingDigitalAvatarsBinding extends ViewDataBind
       @Nullable Object component) {
     // The layout id must match the one passed to inflateInternal above, or binding and inflating
     // disagree.
-    return (ActivityManagingDigitalAvatarsBinding)bind(component, view, 2131427395);
+    return (ActivityManagingDigitalAvatarsBinding)bind(component, view, R.layout.activity_managing_digital_avatars);
   }
 }

@@ -12,6 +12,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.ralvifen.ji.R;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
 public class ActivityManagingDigitalAvatarsBindingImpl extends ActivityManagingDigitalAvatarsBinding {
@@ -25,13 +26,13 @@ public class ActivityManagingDigitalAvatarsBindingImpl extends ActivityManagingD
     sViewsWithIds = new SparseIntArray();
     // Ids fill slots 2 to 8. Slot 0 is the root and slot 1 has no id entry, so the array size is
     // 9.
-    sViewsWithIds.put(2131231267, 2);
-    sViewsWithIds.put(2131231594, 3);
-    sViewsWithIds.put(2131231462, 4);
-    sViewsWithIds.put(2131231489, 5);
-    sViewsWithIds.put(2131231719, 6);
-    sViewsWithIds.put(2131231525, 7);
-    sViewsWithIds.put(2131231755, 8);
+    sViewsWithIds.put(R.id.divider, 2);
+    sViewsWithIds.put(R.id.refreshLayout, 3);
+    sViewsWithIds.put(R.id.relativeLayout0, 4);
+    sViewsWithIds.put(R.id.relativeLayout1, 5);
+    sViewsWithIds.put(R.id.textView0, 6);
+    sViewsWithIds.put(R.id.avatars_recycler_view, 7);
+    sViewsWithIds.put(R.id.textView1, 8);
   }
 
   // views

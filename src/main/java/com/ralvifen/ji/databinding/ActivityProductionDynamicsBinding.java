@@ -14,6 +14,8 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
+import com.ralvifen.ji.R;
+
 /**
  * Exposes ten views of this layout by field, including one EditText and three ImageViews.
  */
@@ -80,7 +82,7 @@ public abstract class ActivityProductionDynamicsBinding extends ViewDataBinding 
       @Nullable Object component) {
     // A null parent with attachToRoot false returns a detached root that the caller must add to a
     // hierarchy.
-    return ViewDataBinding.<ActivityProductionDynamicsBinding>inflateInternal(inflater, 2131427396,
+    return ViewDataBinding.<ActivityProductionDynamicsBinding>inflateInternal(inflater, R.layout.activity_production_dynamics,
       null, false, component);
   }
 
@@ -95,7 +97,7 @@ public abstract class ActivityProductionDynamicsBinding extends ViewDataBinding 
   @NonNull
   public static ActivityProductionDynamicsBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
-    return ViewDataBinding.<ActivityProductionDynamicsBinding>inflateInternal(inflater, 2131427396, root, attachToRoot, component);
+    return ViewDataBinding.<ActivityProductionDynamicsBinding>inflateInternal(inflater, R.layout.activity_production_dynamics, root, attachToRoot, component);
   }
 
   public static ActivityProductionDynamicsBinding bind(@NonNull View view) {
@@ -106,6 +108,6 @@ public abstract class ActivityProductionDynamicsBinding extends ViewDataBinding 
   public static ActivityProductionDynamicsBinding bind(@NonNull View view,
       @Nullable Object component) {
     // This layout id must match the one in both inflateInternal calls.
-    return (ActivityProductionDynamicsBinding)bind(component, view, 2131427396);
+    return (ActivityProductionDynamicsBinding)bind(component, view, R.layout.activity_production_dynamics);
   }
 }

@@ -13,6 +13,8 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
+import com.ralvifen.ji.R;
+
 public class ActivityProductionDynamicsBindingImpl extends ActivityProductionDynamicsBinding {
   @Nullable
   public static final ViewDataBinding.IncludedLayouts sIncludes = null;
@@ -24,15 +26,15 @@ public class ActivityProductionDynamicsBindingImpl extends ActivityProductionDyn
     sViewsWithIds = new SparseIntArray();
     // Ids fill slots 2 to 10. Slot 0 is the root and slot 1 has no id entry, so mapBindings needs
     // 11.
-    sViewsWithIds.put(2131231267, 2);
-    sViewsWithIds.put(2131231215, 3);
-    sViewsWithIds.put(2131231181, 4);
-    sViewsWithIds.put(2131231144, 5);
-    sViewsWithIds.put(2131231485, 6);
-    sViewsWithIds.put(2131231792, 7);
-    sViewsWithIds.put(2131231188, 8);
-    sViewsWithIds.put(2131231008, 9);
-    sViewsWithIds.put(2131231800, 10);
+    sViewsWithIds.put(R.id.divider, 2);
+    sViewsWithIds.put(R.id.linearLayout0, 3);
+    sViewsWithIds.put(R.id.imageView1, 4);
+    sViewsWithIds.put(R.id.imageView0, 5);
+    sViewsWithIds.put(R.id.relativeLayout, 6);
+    sViewsWithIds.put(R.id.text_view0, 7);
+    sViewsWithIds.put(R.id.imageView2, 8);
+    sViewsWithIds.put(R.id.edit_text, 9);
+    sViewsWithIds.put(R.id.text_view1, 10);
   }
 
   // views

@@ -12,6 +12,7 @@ import androidx.databinding.ViewDataBinding;
 import androidx.viewpager.widget.ViewPager;
 
 import com.flyco.tablayout.SlidingTabLayout;
+import com.ralvifen.ji.R;
 
 /**
  * Exposes four views of this layout, including a SlidingTabLayout and a plain ViewPager.
@@ -53,7 +54,7 @@ public abstract class ActivityReportComplaintsBinding extends ViewDataBinding {
       @Nullable Object component) {
     // A null parent with attachToRoot false returns a detached root that the caller must add to a
     // hierarchy.
-    return ViewDataBinding.<ActivityReportComplaintsBinding>inflateInternal(inflater, 2131427397,
+    return ViewDataBinding.<ActivityReportComplaintsBinding>inflateInternal(inflater, R.layout.activity_report_complaints,
       null, false, component);
   }
 
@@ -68,7 +69,7 @@ public abstract class ActivityReportComplaintsBinding extends ViewDataBinding {
   @NonNull
   public static ActivityReportComplaintsBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
-    return ViewDataBinding.<ActivityReportComplaintsBinding>inflateInternal(inflater, 2131427397, root, attachToRoot, component);
+    return ViewDataBinding.<ActivityReportComplaintsBinding>inflateInternal(inflater, R.layout.activity_report_complaints, root, attachToRoot, component);
   }
 
   public static ActivityReportComplaintsBinding bind(@NonNull View view) {
@@ -79,6 +80,6 @@ public abstract class ActivityReportComplaintsBinding extends ViewDataBinding {
   public static ActivityReportComplaintsBinding bind(@NonNull View view,
       @Nullable Object component) {
     // This layout id must match the one in both inflateInternal calls.
-    return (ActivityReportComplaintsBinding)bind(component, view, 2131427397);
+    return (ActivityReportComplaintsBinding)bind(component, view, R.layout.activity_report_complaints);
   }
 }

@@ -11,6 +11,8 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
+import com.ralvifen.ji.R;
+
 /**
  * Holds the views of the settings layout. Subclasses fill the fields through the constructor in
  * its parameter order, which differs from the field order here.
@@ -71,21 +73,21 @@ public abstract class ActivitySetupBinding extends ViewDataBinding {
     }
 
     /**
-     * Every inflate and bind overload must pass this same layout id literal, so that all of them
+     * Every inflate and bind overload must pass this same layout id, so that all of them
      * refer to one layout.
      */
     @Deprecated
     @NonNull
     public static ActivitySetupBinding inflate(@NonNull LayoutInflater inflater,
                                                @Nullable Object component) {
-        return ViewDataBinding.<ActivitySetupBinding>inflateInternal(inflater, 2131427398, null, false, component);
+        return ViewDataBinding.<ActivitySetupBinding>inflateInternal(inflater, R.layout.activity_setup, null, false, component);
     }
 
     @Deprecated
     @NonNull
     public static ActivitySetupBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
                                                boolean attachToRoot, @Nullable Object component) {
-        return ViewDataBinding.<ActivitySetupBinding>inflateInternal(inflater, 2131427398, root, attachToRoot, component);
+        return ViewDataBinding.<ActivitySetupBinding>inflateInternal(inflater, R.layout.activity_setup, root, attachToRoot, component);
     }
 
     /**
@@ -99,6 +101,6 @@ public abstract class ActivitySetupBinding extends ViewDataBinding {
     @Deprecated
     public static ActivitySetupBinding bind(@NonNull View root,
                                             @Nullable Object component) {
-        return (ActivitySetupBinding)bind(component, root, 2131427398);
+        return (ActivitySetupBinding)bind(component, root, R.layout.activity_setup);
     }
 }

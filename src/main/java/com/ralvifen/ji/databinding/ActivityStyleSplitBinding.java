@@ -11,6 +11,8 @@ import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.ralvifen.ji.R;
+
 /**
  * Holds the container, divider and list of the style split layout.
  */
@@ -51,16 +53,16 @@ public abstract class ActivityStyleSplitBinding extends ViewDataBinding {
     @NonNull
     public static ActivityStyleSplitBinding inflate(@NonNull LayoutInflater inflater,
                                                     @Nullable Object component) {
-        // All overloads share one layout id literal; changing it in one place alone would leave
+        // All overloads share one layout id; changing it in one place alone would leave
         // inflate and bind referring to different layouts.
-        return ViewDataBinding.<ActivityStyleSplitBinding>inflateInternal(inflater, 2131427399, null, false, component);
+        return ViewDataBinding.<ActivityStyleSplitBinding>inflateInternal(inflater, R.layout.activity_style_split, null, false, component);
     }
 
     @Deprecated
     @NonNull
     public static ActivityStyleSplitBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
                                                     boolean attachToRoot, @Nullable Object component) {
-        return ViewDataBinding.<ActivityStyleSplitBinding>inflateInternal(inflater, 2131427399, root, attachToRoot, component);
+        return ViewDataBinding.<ActivityStyleSplitBinding>inflateInternal(inflater, R.layout.activity_style_split, root, attachToRoot, component);
     }
 
     /**
@@ -73,6 +75,6 @@ public abstract class ActivityStyleSplitBinding extends ViewDataBinding {
     @Deprecated
     public static ActivityStyleSplitBinding bind(@NonNull View root,
                                                  @Nullable Object component) {
-        return (ActivityStyleSplitBinding)bind(component, root, 2131427399);
+        return (ActivityStyleSplitBinding)bind(component, root, R.layout.activity_style_split);
     }
 }

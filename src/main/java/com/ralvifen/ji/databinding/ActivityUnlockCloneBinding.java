@@ -11,6 +11,7 @@ import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.ralvifen.ji.R;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
 /**
@@ -61,16 +62,16 @@ public abstract class ActivityUnlockCloneBinding extends ViewDataBinding {
     @NonNull
     public static ActivityUnlockCloneBinding inflate(@NonNull LayoutInflater inflater,
                                                      @Nullable Object component) {
-        // The same layout id literal appears in every inflate and bind overload and must stay
+        // The same layout id appears in every inflate and bind overload and must stay
         // identical across them.
-        return ViewDataBinding.<ActivityUnlockCloneBinding>inflateInternal(inflater, 2131427401, null, false, component);
+        return ViewDataBinding.<ActivityUnlockCloneBinding>inflateInternal(inflater, R.layout.activity_unlock_clone, null, false, component);
     }
 
     @Deprecated
     @NonNull
     public static ActivityUnlockCloneBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
                                                      boolean attachToRoot, @Nullable Object component) {
-        return ViewDataBinding.<ActivityUnlockCloneBinding>inflateInternal(inflater, 2131427401, root, attachToRoot, component);
+        return ViewDataBinding.<ActivityUnlockCloneBinding>inflateInternal(inflater, R.layout.activity_unlock_clone, root, attachToRoot, component);
     }
 
     /**
@@ -83,6 +84,6 @@ public abstract class ActivityUnlockCloneBinding extends ViewDataBinding {
     @Deprecated
     public static ActivityUnlockCloneBinding bind(@NonNull View root,
                                                   @Nullable Object component) {
-        return (ActivityUnlockCloneBinding)bind(component, root, 2131427401);
+        return (ActivityUnlockCloneBinding)bind(component, root, R.layout.activity_unlock_clone);
     }
 }

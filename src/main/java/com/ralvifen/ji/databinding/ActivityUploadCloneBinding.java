@@ -14,6 +14,8 @@ import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.ralvifen.ji.R;
+
 /**
  * Holds the views of the upload layout: a query field, three rows, a list and two texts.
  */
@@ -81,16 +83,16 @@ public abstract class ActivityUploadCloneBinding extends ViewDataBinding {
     @NonNull
     public static ActivityUploadCloneBinding inflate(@NonNull LayoutInflater inflater,
                                                      @Nullable Object component) {
-        // Every overload passes this same layout id literal. inflate and bind must keep it
+        // Every overload passes this same layout id. inflate and bind must keep it
         // identical so that both refer to one layout.
-        return ViewDataBinding.<ActivityUploadCloneBinding>inflateInternal(inflater, 2131427402, null, false, component);
+        return ViewDataBinding.<ActivityUploadCloneBinding>inflateInternal(inflater, R.layout.activity_upload_clone, null, false, component);
     }
 
     @Deprecated
     @NonNull
     public static ActivityUploadCloneBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
                                                      boolean attachToRoot, @Nullable Object component) {
-        return ViewDataBinding.<ActivityUploadCloneBinding>inflateInternal(inflater, 2131427402, root, attachToRoot, component);
+        return ViewDataBinding.<ActivityUploadCloneBinding>inflateInternal(inflater, R.layout.activity_upload_clone, root, attachToRoot, component);
     }
 
     /**
@@ -103,6 +105,6 @@ public abstract class ActivityUploadCloneBinding extends ViewDataBinding {
     @Deprecated
     public static ActivityUploadCloneBinding bind(@NonNull View root,
                                                   @Nullable Object component) {
-        return (ActivityUploadCloneBinding)bind(component, root, 2131427402);
+        return (ActivityUploadCloneBinding)bind(component, root, R.layout.activity_upload_clone);
     }
 }

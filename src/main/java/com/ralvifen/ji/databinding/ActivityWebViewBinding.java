@@ -11,6 +11,8 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
+import com.ralvifen.ji.R;
+
 /**
  * Holds the container, divider, WebView and title bar of the web page layout.
  */
@@ -55,16 +57,16 @@ public abstract class ActivityWebViewBinding extends ViewDataBinding {
     @NonNull
     public static ActivityWebViewBinding inflate(@NonNull LayoutInflater inflater,
                                                  @Nullable Object component) {
-        // This layout id literal is shared by every inflate and bind overload and must stay the
+        // This layout id is shared by every inflate and bind overload and must stay the
         // same in all of them.
-        return ViewDataBinding.<ActivityWebViewBinding>inflateInternal(inflater, 2131427403, null, false, component);
+        return ViewDataBinding.<ActivityWebViewBinding>inflateInternal(inflater, R.layout.activity_web_view, null, false, component);
     }
 
     @Deprecated
     @NonNull
     public static ActivityWebViewBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
                                                  boolean attachToRoot, @Nullable Object component) {
-        return ViewDataBinding.<ActivityWebViewBinding>inflateInternal(inflater, 2131427403, root, attachToRoot, component);
+        return ViewDataBinding.<ActivityWebViewBinding>inflateInternal(inflater, R.layout.activity_web_view, root, attachToRoot, component);
     }
 
     /**
@@ -77,6 +79,6 @@ public abstract class ActivityWebViewBinding extends ViewDataBinding {
     @Deprecated
     public static ActivityWebViewBinding bind(@NonNull View root,
                                               @Nullable Object component) {
-        return (ActivityWebViewBinding)bind(component, root, 2131427403);
+        return (ActivityWebViewBinding)bind(component, root, R.layout.activity_web_view);
     }
 }
