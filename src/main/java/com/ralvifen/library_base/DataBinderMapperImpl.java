@@ -20,8 +20,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   public static final SparseIntArray requiredTagLayouts;
 
   static  {
-    SparseIntArray sparseIntArray = new SparseIntArray(0);
-    requiredTagLayouts = sparseIntArray;
+    requiredTagLayouts = new SparseIntArray(0);
   }
 
   @Override
