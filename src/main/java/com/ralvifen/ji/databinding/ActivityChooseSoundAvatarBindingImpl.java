@@ -84,8 +84,7 @@ public class ActivityChooseSoundAvatarBindingImpl extends ActivityChooseSoundAva
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         // Any variable id is accepted, and the value is ignored.
-        boolean variableSet = true;
-        return variableSet;
+        return true;
     }
 
     @Override

@@ -100,8 +100,7 @@ public class ActivityDetailGenerationBindingImpl extends ActivityDetailGeneratio
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         // Any variable id is accepted, and the value is dropped.
-        boolean variableSet = true;
-        return variableSet;
+        return true;
     }
 
     @Override

@@ -78,8 +78,7 @@ public class ActivityDigitalImageListBindingImpl extends ActivityDigitalImageLis
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         // Any variable id is accepted, and the value is dropped.
-        boolean variableSet = true;
-        return variableSet;
+        return true;
     }
 
     @Override

@@ -94,13 +94,13 @@ public abstract class ActivityDynamicCloneBinding extends ViewDataBinding {
   @NonNull
   public static ActivityDynamicCloneBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
-    return (ActivityDynamicCloneBinding)inflateInternal(inflater, com.ralvifen.ji.R.layout.activity_dynamic_clone, root, attachToRoot, component);
+    return inflateInternal(inflater, com.ralvifen.ji.R.layout.activity_dynamic_clone, root, attachToRoot, component);
   }
 
   @Deprecated
   @NonNull
   public static ActivityDynamicCloneBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable Object component) {
-    return (ActivityDynamicCloneBinding)inflateInternal(inflater, com.ralvifen.ji.R.layout.activity_dynamic_clone, null, false, component);
+    return inflateInternal(inflater, com.ralvifen.ji.R.layout.activity_dynamic_clone, null, false, component);
   }
 }

@@ -80,7 +80,7 @@ public abstract class ActivityDynamicHistoryBinding extends ViewDataBinding {
   @NonNull
   public static ActivityDynamicHistoryBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
-    return (ActivityDynamicHistoryBinding)inflateInternal(inflater, com.ralvifen.ji.R.layout.activity_dynamic_history, root, attachToRoot, component);
+    return inflateInternal(inflater, com.ralvifen.ji.R.layout.activity_dynamic_history, root, attachToRoot, component);
   }
 
   @Deprecated
@@ -88,6 +88,6 @@ public abstract class ActivityDynamicHistoryBinding extends ViewDataBinding {
   public static ActivityDynamicHistoryBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable Object component) {
     // With a null parent, the returned root is attached nowhere.
-    return (ActivityDynamicHistoryBinding)inflateInternal(inflater, com.ralvifen.ji.R.layout.activity_dynamic_history, null, false, component);
+    return inflateInternal(inflater, com.ralvifen.ji.R.layout.activity_dynamic_history, null, false, component);
   }
 }

@@ -83,7 +83,7 @@ public abstract class ActivityDynamicallyGeneratedTypeBinding extends ViewDataBi
   @NonNull
   public static ActivityDynamicallyGeneratedTypeBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
-    return (ActivityDynamicallyGeneratedTypeBinding)inflateInternal(inflater, com.ralvifen.ji.R.layout.activity_dynamically_generated_type, root, attachToRoot, component);
+    return inflateInternal(inflater, com.ralvifen.ji.R.layout.activity_dynamically_generated_type, root, attachToRoot, component);
   }
 
   @Deprecated
@@ -91,6 +91,6 @@ public abstract class ActivityDynamicallyGeneratedTypeBinding extends ViewDataBi
   public static ActivityDynamicallyGeneratedTypeBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable Object component) {
     // Detached inflation: the layout root's params are not applied.
-    return (ActivityDynamicallyGeneratedTypeBinding)inflateInternal(inflater, com.ralvifen.ji.R.layout.activity_dynamically_generated_type, null, false, component);
+    return inflateInternal(inflater, com.ralvifen.ji.R.layout.activity_dynamically_generated_type, null, false, component);
   }
 }

@@ -83,7 +83,7 @@ public abstract class ActivityFeedbackBinding extends ViewDataBinding {
   @NonNull
   public static ActivityFeedbackBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
-    return (ActivityFeedbackBinding)inflateInternal(inflater, com.ralvifen.ji.R.layout.activity_feedback, root, attachToRoot, component);
+    return inflateInternal(inflater, com.ralvifen.ji.R.layout.activity_feedback, root, attachToRoot, component);
   }
 
   @Deprecated
@@ -91,6 +91,6 @@ public abstract class ActivityFeedbackBinding extends ViewDataBinding {
   public static ActivityFeedbackBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable Object component) {
     // No parent: the root's layout params are dropped and the view is not attached.
-    return (ActivityFeedbackBinding)inflateInternal(inflater, com.ralvifen.ji.R.layout.activity_feedback, null, false, component);
+    return inflateInternal(inflater, com.ralvifen.ji.R.layout.activity_feedback, null, false, component);
   }
 }

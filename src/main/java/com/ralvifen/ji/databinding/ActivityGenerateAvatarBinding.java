@@ -104,7 +104,7 @@ public abstract class ActivityGenerateAvatarBinding extends ViewDataBinding {
   @NonNull
   public static ActivityGenerateAvatarBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
-    return (ActivityGenerateAvatarBinding)inflateInternal(inflater, com.ralvifen.ji.R.layout.activity_generate_avatar, root, attachToRoot, component);
+    return inflateInternal(inflater, com.ralvifen.ji.R.layout.activity_generate_avatar, root, attachToRoot, component);
   }
 
   @Deprecated
@@ -112,6 +112,6 @@ public abstract class ActivityGenerateAvatarBinding extends ViewDataBinding {
   public static ActivityGenerateAvatarBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable Object component) {
     // component may be null.
-    return (ActivityGenerateAvatarBinding)inflateInternal(inflater, com.ralvifen.ji.R.layout.activity_generate_avatar, null, false, component);
+    return inflateInternal(inflater, com.ralvifen.ji.R.layout.activity_generate_avatar, null, false, component);
   }
 }

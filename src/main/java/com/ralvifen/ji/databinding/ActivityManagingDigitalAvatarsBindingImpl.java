@@ -89,9 +89,8 @@ public class ActivityManagingDigitalAvatarsBindingImpl extends ActivityManagingD
 
   @Override
   public boolean setVariable(int variableId, @Nullable Object variable)  {
-        boolean variableSet = true;
     // No variables are declared. Every id is reported as set and nothing is stored.
-    return variableSet;
+    return true;
   }
 
   @Override
