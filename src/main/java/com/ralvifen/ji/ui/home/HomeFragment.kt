@@ -111,17 +111,10 @@ class HomeFragment : BaseFragment<FragmentHomeBinding, HomeViewModel>() {
             if (it.data != null && it.data!!.size > 0) {
                 // stringsList holds at most one HomeBean. Every result swaps the stored entry and
                 // hands its data to the adapter with setNewData.
-                if (stringsList.size > 0) {
-                    stringsList.clear()
-                    stringsList.add(it)
-                    homeAdapter?.setNewData(stringsList[0].data as MutableList<HomeBean.DataBean>?)
-                    homeAdapter?.notifyDataSetChanged()
-                } else {
-                    stringsList.clear()
-                    stringsList.add(it)
-                    homeAdapter?.setNewData(stringsList[0].data as MutableList<HomeBean.DataBean>?)
-                    homeAdapter?.notifyDataSetChanged()
-                }
+                stringsList.clear()
+                stringsList.add(it)
+                homeAdapter?.setNewData(stringsList[0].data as MutableList<HomeBean.DataBean>?)
+                homeAdapter?.notifyDataSetChanged()
             } else {
                 showToast(it.message)
             }
